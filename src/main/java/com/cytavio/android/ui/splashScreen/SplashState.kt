@@ -1,0 +1,5 @@
+package com.cytavio.android.ui.splashScreen
+
+sealed class SplashState {
+    class MainActivity : SplashState()
+}

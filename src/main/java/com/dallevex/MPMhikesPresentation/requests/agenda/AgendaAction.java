@@ -1,0 +1,8 @@
+package com.dallevex.MPMhikesPresentation.requests.agenda;
+
+/**
+ * Entry point for fetching the agenda URL.
+ */
+public interface AgendaAction {
+    void sendGetAgendaFromServer();
+}

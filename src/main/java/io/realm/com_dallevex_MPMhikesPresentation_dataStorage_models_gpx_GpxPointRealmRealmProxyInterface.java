@@ -1,0 +1,28 @@
+package io.realm;
+
+/**
+ * Realm accessors for a stored GPX point. Coordinates and elevation are doubles, while the poi and
+ * danger flags are strings.
+ */
+public interface com_dallevex_MPMhikesPresentation_dataStorage_models_gpx_GpxPointRealmRealmProxyInterface {
+    public String realmGet$id();
+    public void realmSet$id(String value);
+    public String realmGet$idHike();
+    public void realmSet$idHike(String value);
+    public String realmGet$idPoint();
+    public void realmSet$idPoint(String value);
+    public double realmGet$ele();
+    public void realmSet$ele(double value);
+    public double realmGet$latitude();
+    public void realmSet$latitude(double value);
+    public double realmGet$longitude();
+    public void realmSet$longitude(double value);
+    public String realmGet$poiActive();
+    public void realmSet$poiActive(String value);
+    public String realmGet$dangerActive();
+    public void realmSet$dangerActive(String value);
+    public int realmGet$successPoint();
+    public void realmSet$successPoint(int value);
+    public double realmGet$orientation();
+    public void realmSet$orientation(double value);
+}
