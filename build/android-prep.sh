@@ -80,7 +80,7 @@ set -x
 aapt package -f -m --auto-add-overlay --max-res-version 29 \
   -M src/main/AndroidManifest.xml -I "$FW" \
   "${RES_ARGS[@]}" \
-  -J "$R" -F $T/resources.ap_
+  $([ -d src/main/assets ] && echo -A src/main/assets) -J "$R" -F $T/resources.ap_
 { set +x; } 2>/dev/null
 
 # One real R (the app's, final ids; javadoc dropped, inner classes made non-final) and, for each
