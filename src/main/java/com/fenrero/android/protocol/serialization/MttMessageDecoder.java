@@ -108,7 +108,7 @@ public final class MttMessageDecoder implements ElementReader {
                             value = objectReader.readObject(bis);
                         }
 
-                        final ContentMessage im = new ContentMessage(value);
+                        final ContentMessage im = new ContentMessage(value, (byte) 0);
                         input = im;
                         im.setId(id.value().longValue());
                         im.setSync(sync.value().longValue());
@@ -196,7 +196,7 @@ public final class MttMessageDecoder implements ElementReader {
     /**
      * Element 2 of the status record is never read; element 5 is read only for logging.
      */
-    private static StatusMessage decodeStatus(final MttObject o) {
+    private static StatusMessage decodeStatus(final MttObject o) throws ProtocolException {
         StatusMessage message;
 
         final MttRecord r = (MttRecord) MttPrimitiveReader.checkType(o.getRoot(),

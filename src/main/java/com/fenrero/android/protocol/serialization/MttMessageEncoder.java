@@ -9,6 +9,7 @@ import com.fenrero.android.protocol.message.StatusMessage;
 import com.fenrero.android.protocol.primitive.MttBinary;
 import com.fenrero.android.protocol.primitive.MttBoolean;
 import com.fenrero.android.protocol.primitive.MttLong;
+import com.fenrero.android.protocol.primitive.MttNull;
 import com.fenrero.android.protocol.primitive.MttObject;
 import com.fenrero.android.protocol.primitive.MttPrimitive;
 import com.fenrero.android.protocol.primitive.MttRecord;
@@ -61,7 +62,7 @@ public final class MttMessageEncoder {
                     // Content is serialized into its own byte array so the decoder can read it as
                     // a nested object.
                     if (imsg.getContent() == null) {
-                        r.setElt(4, MttPrimitive.NULL);
+                        r.setElt(4, MttNull.NULL);
                     } else {
                         final ByteArrayOutputStream bos = new ByteArrayOutputStream(8 * 1024);
                         serializer.writeObject(imsg.getContent(), bos);

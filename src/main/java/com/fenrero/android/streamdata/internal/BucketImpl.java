@@ -70,7 +70,7 @@ final class BucketImpl implements Bucket {
     private boolean persistent;
 
     /**
-     * The ORDER BY clause used by query2; it is rebuilt from the quoted sort terms whenever a
+     * The ORDER BY clause used by query; it is rebuilt from the quoted sort terms whenever a
      * CREATE_TABLE modification is applied.
      */
     private String orderBy;
@@ -146,7 +146,7 @@ final class BucketImpl implements Bucket {
 
         // Callers must replace their reference with the returned null bucket, because this
         // instance now points at a table that no longer exists.
-        return NULL_BUCKET;
+        return EMPTY_BUCKET;
     }
 
     @Override
@@ -158,14 +158,14 @@ final class BucketImpl implements Bucket {
 
     @Override
     public final void subscribe(BucketListener aListener) {
-        backgroundThread.enqueue(new SubscribeTask(this, aListener));
+        backgroundThread.enqueue(new CursorDeliveryTask(this, aListener));
     }
 
     /**
      * The cursor is returned to the caller, who must close it. A refresh is also queued, which
      * runs later on the worker thread, after this query returns.
      */
-    protected final Cursor query2() {
+    protected final Cursor query() {
         SQLiteDatabase db = database.getReadableDatabase();
         Cursor cursor = db.query(getTableName(), // table
                 null, // columns

@@ -111,7 +111,7 @@ final class BucketManagerImpl implements BucketManager {
     public final Bucket getBucket(Serializable aKey) {
         final Bucket bucket = findBucket(aKey);
         Logger.d("BucketManager", "%s is associated to %s", aKey, bucket);
-        return bucket == null ? Bucket.NULL_BUCKET : bucket;
+        return bucket == null ? Bucket.EMPTY_BUCKET : bucket;
     }
 
     private Bucket findBucket(Serializable aKey) {

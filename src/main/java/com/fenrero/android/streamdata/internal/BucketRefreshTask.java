@@ -24,7 +24,7 @@ final class BucketRefreshTask implements Runnable {
     @Override
     public final void run() {
         // Runs on whichever thread executes this task, typically the worker queue.
-        bucket.refresh();
+        BucketImpl.updateLastReadTime(bucket);
     }
 
 }

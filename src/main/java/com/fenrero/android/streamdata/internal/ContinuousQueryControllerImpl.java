@@ -384,6 +384,8 @@ final class ContinuousQueryControllerImpl implements ContinuousQueryController {
 	 */
 	final class StateChangeReceiver extends BroadcastReceiver {
 
+		final ContinuousQueryControllerImpl controller = ContinuousQueryControllerImpl.this;
+
 		@Override
 		public final void onReceive(Context aContext, Intent aIntent) {
 

@@ -147,7 +147,7 @@ public abstract class AbstractClientChannel implements SessionListener {
             Logger.d(TAG, "OnConnect START");
             // An existing connection is kept and reconnected rather than replaced.
             if (this.connection == null) {
-                this.connection = new SocketConnection(context, serverUrl, this);
+                this.connection = new ConnectionHandler(context, serverUrl, this);
             }
 
             this.connection.setAutoReconnect(autoReconnect);

@@ -172,7 +172,7 @@ public final class ClientChannelImpl extends AbstractClientChannel implements In
     @Override
 	public final <T> MessageSender<T> createSender(final DeliveryMode aDeliveryMode) {
         // A new sender is built on every call, bound to the channel's current connection.
-        return new MessageSenderImpl<T>(aDeliveryMode, encoder, decoder, connection);
+        return new MessageSenderImpl<T>(aDeliveryMode, encoder, immediateSendQueue, idleTimeTracker);
     }
 
     /*
@@ -203,8 +203,8 @@ public final class ClientChannelImpl extends AbstractClientChannel implements In
      */
     @Override
     public final void sendMessage(final Message<?> aMessage, final DeliveryMode aDeliveryMode, final long aTimeToLive) {
-        final MessageSender<?> lMessageSender = createSender(aDeliveryMode);
-        lMessageSender.send(aMessage, aDeliveryMode, aTimeToLive);
+        final MessageSender<Object> lMessageSender = createSender(aDeliveryMode);
+        lMessageSender.send((Message<Object>) aMessage, aDeliveryMode, aTimeToLive);
     }
 
     /*
@@ -240,7 +240,7 @@ public final class ClientChannelImpl extends AbstractClientChannel implements In
     public final void registerMessageProcessor(final String aMessageType, final MessageListener<? extends Object> aListener) {
         // Each registration adds a new subscription; it must be removed with the same listener
         // instance, because unregistering compares by identity.
-        subscribe(aMessageType).setListener(aListener);
+        this.<Object>subscribe(aMessageType).setListener((MessageListener<Object>) aListener);
     }
 
     /*

@@ -13,16 +13,16 @@ import java.io.OutputStream;
  */
 final class Compressor2 {
 
-    private final com.a.a.d deflater;
+    private final com.jcraft.jzlib.ZStream deflater;
 
     /**
      * Creates a new <code>Compressor2</code>
      */
     public Compressor2() {
-        deflater = new com.a.a.d();
+        deflater = new com.jcraft.jzlib.ZStream();
 
         // Initializes the deflater, 0 means success
-        int err = deflater.d();
+        int err = deflater.deflateInit(com.jcraft.jzlib.JZlib.Z_DEFAULT_COMPRESSION);
         if (err != 0) {
             throw new IllegalStateException("Unable to create output deflater");
         }
@@ -42,30 +42,30 @@ final class Compressor2 {
             int nbWrite = 0;
             try {
                 byte[] source = aSrc.toByteArray();
-                deflater.a_3 = source;
-                deflater.b = 0;
-                deflater.c = source.length;
+                deflater.next_in = source;
+                deflater.next_in_index = 0;
+                deflater.avail_in = source.length;
                 // The output buffer is sized from the input; for 1000 bytes it is ceil(1001.0) +
                 // 12 = 1013 bytes.
                 int destLen = (int) Math.ceil(((double) source.length) * 1.001D) + 12;
                 byte[] dest = new byte[destLen];
-                deflater.e = dest;
-                deflater.f = 0;
-                deflater.g = dest.length;
-                int err = deflater.e();
+                deflater.next_out = dest;
+                deflater.next_out_index = 0;
+                deflater.avail_out = dest.length;
+                int err = deflater.deflate(com.jcraft.jzlib.JZlib.Z_SYNC_FLUSH);
                 if (err != 0) {
                     Logger.d("MttEncoder", "compression failure");
                 }
                 // Only the bytes produced are written; a failure code is just logged, and whatever
                 // was produced is still sent.
-                if (deflater.f != 0) {
-                    aDst.write(dest, 0, deflater.f);
-                    nbWrite += deflater.f;
+                if (deflater.next_out_index != 0) {
+                    aDst.write(dest, 0, deflater.next_out_index);
+                    nbWrite += deflater.next_out_index;
                 }
             } finally {
                 // The buffers are released so the deflater keeps no reference to the message data.
-                deflater.a_3 = null;
-                deflater.e = null;
+                deflater.next_in = null;
+                deflater.next_out = null;
             }
             return nbWrite;
         } // Synchronized

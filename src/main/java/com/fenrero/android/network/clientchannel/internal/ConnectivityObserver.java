@@ -4,9 +4,9 @@ public interface ConnectivityObserver {
 
     void setCallback(ConnectivityCallback callback);
 
-    boolean isConnected();
+    boolean isNetworkAvailable();
 
-    void stop();
+    void unregister();
 
     /**
      * Receives notice when the network connectivity changes.

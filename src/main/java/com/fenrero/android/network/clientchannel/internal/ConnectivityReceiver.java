@@ -28,7 +28,7 @@ final class ConnectivityReceiver extends BroadcastReceiver {
 		if (aIntent.hasExtra("noConnectivity")) {
 			Logger.d("ConnectivityManager", "No network available : disconnect");
 			// Warn the connection that the network isn't available
-			connection.callback.onConnectivityLost();
+			connection.callback.onConnectivityChanged();
 		}
 	}
 

@@ -10,15 +10,15 @@ import com.fenrero.android.reflect.ByteQueue;
  */
 final class Decompressor {
 
-    private final com.a.a.d inflater;
+    private final com.jcraft.jzlib.ZStream inflater;
 
     /**
      * Creates a new <code>Decompressor</code>
      */
     public Decompressor() {        
-        inflater = new com.a.a.d();
+        inflater = new com.jcraft.jzlib.ZStream();
         // Initializes the inflater, 0 means success
-        int err = inflater.a();
+        int err = inflater.inflateInit();
         if (err != 0) {
             throw new IllegalStateException("Unable to create input inflater");
         }
@@ -40,42 +40,43 @@ final class Decompressor {
         Preconditions.checkNotNull(src);        
         synchronized (inflater) {
             try {
-                inflater.a_3 = src;
-                inflater.b = 0;
-                inflater.c = aSize;
+                inflater.next_in = src;
+                inflater.next_in_index = 0;
+                inflater.avail_in = aSize;
                 // The output buffer is twice the input size; when it fills, it is flushed to dst
                 // and reused, so larger output still fits.
                 byte[] buffer = new byte[aSize << 1];
-                inflater.e = buffer;
-                inflater.f = 0;
-                inflater.g = buffer.length;
+                inflater.next_out = buffer;
+                inflater.next_out_index = 0;
+                inflater.avail_out = buffer.length;
                 int result;
                 do {
-                    result = inflater.b();
+                    result = inflater.inflate(com.jcraft.jzlib.JZlib.Z_SYNC_FLUSH);
                     switch (result) {
                     // A buffer error is treated like success here: produced bytes are kept and the
                     // loop ends since result is not 0.
                     case -5: // buffer error
                     case 0: // ok
                     case 1: // end of stream
-                        dst.write(buffer, inflater.f);
-                        inflater.f = 0;
-                        inflater.g = buffer.length;
+                        dst.write(buffer, inflater.next_out_index);
+                        inflater.next_out_index = 0;
+                        inflater.avail_out = buffer.length;
                         if (result == 1) {
-                            // At end of stream the inflater is reset through c() so the next chunk
+                            // At end of stream the inflater is reset so the next chunk
                             // can start a new stream.
-                            inflater.c();
+                            inflater.inflateEnd();
+                            inflater.inflateInit();
                         }
                         break;
 
                     default:
                         Logger.d("MttDecoder", "decompression failure %s", result);
                     }
-                } while (inflater.c > 0 && result == 0);
+                } while (inflater.avail_in > 0 && result == 0);
                 return result;
             } finally {
-                inflater.a_3 = null;
-                inflater.e = null;
+                inflater.next_in = null;
+                inflater.next_out = null;
             }
         } // Synchronized
     }

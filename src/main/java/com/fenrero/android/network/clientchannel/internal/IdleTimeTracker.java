@@ -1,18 +1,22 @@
 package com.fenrero.android.network.clientchannel.internal;
 
+import com.fenrero.android.protocol.message.ContentMessage;
+
 /**
- * Extends SendQueue with idle and session timeouts, all given in milliseconds.
+ * Extends SendQueue with the acknowledgement of guaranteed messages.
  */
 public interface IdleTimeTracker extends SendQueue {
 
-	void setReadIdle(long readIdleTimeMillis);
+	void add(ContentMessage message);
 
-	void setIdleTimes(long readIdleTimeMillis, long writeIdleTimeMillis);
+	void initSync(long ack);
 
-	long getIdleTime();
+	void acknowledge(long ack);
 
-	void setWriteIdle(long sendTimeOutMillis);
+	long getLastAck();
 
-	void setSessionTimeout(long sessionTimeoutMillis);
+	void resetQueue(long aResetAck, long aResetDone);
+
+	void release(long anId);
 
 }

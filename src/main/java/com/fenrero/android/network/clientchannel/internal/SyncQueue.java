@@ -50,6 +50,11 @@ public final class SyncQueue implements IdleTimeTracker {
         enqueue(message);
     }
 
+    @Override
+    public final void send(final ContentMessage message) {
+        add(message);
+    }
+
     /**
      * Queue a message with no timeout.
      *
