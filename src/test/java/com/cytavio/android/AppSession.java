@@ -1,0 +1,91 @@
+package com.cytavio.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The program hosted by Robolectric: starts the activity, prints the screen as text and saves it as a PNG,
+ * then takes commands from stdin: click ID | type ID TEXT | back | show | quit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppSession {
+    static String[] args = new String[0];
+
+    @Test
+    public void run() throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> start = (Class<? extends Activity>) Class.forName(args[0]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), start);
+        for (String extra : Arrays.copyOfRange(args, 1, args.length)) {
+            String key = extra.substring(0, extra.indexOf('=')), value = extra.substring(extra.indexOf('=') + 1);
+            if (value.equals("true") || value.equals("false")) intent.putExtra(key, Boolean.parseBoolean(value));
+            else if (value.matches("-?\\d+")) intent.putExtra(key, Integer.parseInt(value));
+            else intent.putExtra(key, value);
+        }
+        Activity activity = Robolectric.buildActivity(start, intent).setup().get();
+        show(activity);
+        System.out.println("commands: click ID | type ID TEXT | back | show | quit   (stdin; ends at end of input)");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+", 3);
+            if (w[0].equals("quit")) break;
+            if (w[0].equals("back")) activity.onBackPressed();
+            if (w[0].equals("click") || w[0].equals("type")) {
+                int id = w.length > 1 ? activity.getResources().getIdentifier(w[1], "id", activity.getPackageName()) : 0;
+                View v = id == 0 ? null : activity.findViewById(id);
+                if (v == null) { System.out.println("no view with id " + (w.length > 1 ? w[1] : "")); continue; }
+                if (w[0].equals("click")) v.performClick();
+                else if (v instanceof EditText) ((EditText) v).setText(w.length > 2 ? w[2] : "");
+            }
+            show(activity);
+        }
+    }
+
+    private static void show(Activity a) throws Exception {
+        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        View decor = a.getWindow().getDecorView();
+        System.out.println("---- " + a.getClass().getSimpleName() + ": " + a.getTitle() + " ----");
+        dump(decor);
+        Bitmap b = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(b));
+        File png = new File("target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        System.out.println("(screen saved to " + png + ")");
+    }
+
+    private static void dump(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println(v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + ": " + ((TextView) v).getText());
+        } else if (!id.isEmpty() && !(v instanceof ViewGroup)) {
+            System.out.println(v.getClass().getSimpleName() + " #" + id);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i));
+        }
+    }
+}
