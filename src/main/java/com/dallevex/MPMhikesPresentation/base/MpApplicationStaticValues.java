@@ -16,7 +16,7 @@ public class MpApplicationStaticValues {
     /**
      * Realm schema version; it must be raised whenever the stored models change.
      */
-    public static int RealmSchemaVersion = 1;
+    public static long RealmSchemaVersion = 1;
     public static final String MP_ENTITY_ID_QUIMPERLE = "59cb78c4d98ff3.76307391";
     public static String SHARED_MAPPING  = "mp_sdk_server.properties";
     public static final int MP_REQUEST_PERMISSION_WRITE_READ_STORAGE = 1;
