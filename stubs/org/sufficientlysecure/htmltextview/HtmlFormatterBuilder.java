@@ -1,0 +1,29 @@
+// Stand-in for html-textview's HtmlFormatterBuilder (org.sufficientlysecure:html-textview, not
+// served): the HTML text and the image getter HtmlFormatter.formatHtml works from.
+package org.sufficientlysecure.htmltextview;
+
+import android.text.Html;
+
+public class HtmlFormatterBuilder {
+
+    private String html;
+    private Html.ImageGetter imageGetter;
+
+    public HtmlFormatterBuilder setHtml(String html) {
+        this.html = html;
+        return this;
+    }
+
+    public HtmlFormatterBuilder setImageGetter(Html.ImageGetter imageGetter) {
+        this.imageGetter = imageGetter;
+        return this;
+    }
+
+    String getHtml() {
+        return html;
+    }
+
+    Html.ImageGetter getImageGetter() {
+        return imageGetter;
+    }
+}

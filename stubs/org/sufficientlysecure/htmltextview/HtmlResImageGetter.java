@@ -1,0 +1,30 @@
+// Stand-in for html-textview's HtmlResImageGetter (org.sufficientlysecure:html-textview, not
+// served): an <img src="name"> is the app's drawable resource of that name, at its own size;
+// an unknown name gives no drawable.
+package org.sufficientlysecure.htmltextview;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+public class HtmlResImageGetter implements Html.ImageGetter {
+
+    private final Context context;
+
+    public HtmlResImageGetter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Drawable getDrawable(String source) {
+        int id = context.getResources().getIdentifier(source, "drawable", context.getPackageName());
+        if (id == 0) {
+            return null;
+        }
+        Drawable drawable = context.getDrawable(id);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        return drawable;
+    }
+}
