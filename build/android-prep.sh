@@ -32,6 +32,7 @@ PKGS=()
 #  <attr name="android:X"/> unknown to API 29 (lStar) -> local attr android_X: the R field
 #     Styleable_android_X that library code reads still exists, it just never matches
 #  ="@id/X" before X's @+id in a layout      -> ="@+id/X"
+#  android.support.v7.widget views in layouts -> their AndroidX classes (as the Jetifier does)
 #  res/*-v30 and up                        -> ignored (aapt --max-res-version 29)
 fix_res() {
   find "$1" -name '*.xml' -print0 | FWATTRS=$T/framework-attrs.txt perl -e '
@@ -48,6 +49,8 @@ fix_res() {
         $s =~ s/[ \t]*<macro\s+name="[^"]+"\s*>.*?<\/macro>\s*?\n?//sg;
       } else {
         $s =~ s/="\@id\//="\@+id\//g;
+        $s =~ s/android\.support\.v7\.widget\.RecyclerView/androidx.recyclerview.widget.RecyclerView/g;
+        $s =~ s/android\.support\.v7\.widget\.AppCompat/androidx.appcompat.widget.AppCompat/g;
       }
       $s =~ s{\@macro/([\w.]+)}{exists $m{$1} ? $m{$1} : die "unknown macro $1 in $f"}ge for 1..3;
       if ($s ne $o) { open $h, ">", $f or die; print $h $s; } }'
