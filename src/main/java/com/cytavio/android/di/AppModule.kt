@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.cytavio.android.R
+import com.dallevex.MPMhikesPresentation.network.BackendHosts
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -26,7 +27,7 @@ class AppModule {
     internal fun provideOkHttpClient(): OkHttpClient {
         // One client for the whole app, so every per-feature Retrofit built on it shares its
         // connection pool.
-        return OkHttpClient.Builder().build()
+        return OkHttpClient.Builder().addInterceptor(BackendHosts()).build()
     }
 
     @Singleton

@@ -101,7 +101,7 @@ class UploadImagesFragment() : Fragment(), UploadView.UploadViewConnect {
         mTitle.text = "Photo $numberImages/${selectedPaths.size} "
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // A null context leaves mContext unset.
         context?.let {

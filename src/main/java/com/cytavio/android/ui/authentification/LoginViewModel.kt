@@ -315,7 +315,7 @@ class LoginViewModel @Inject constructor(var mLoginApi: LoginApi, var mLoginApiW
     ) {
         val lConnectedUser = ConnectedUser(mAuthentificationResponse.user.id, mAuthentificationResponse.token)
         val lSharedPrefUtils = SharedPrefUtils(mContext)
-        lSharedPrefUtils.user = lConnectedUser
+        lSharedPrefUtils.setUser(lConnectedUser)
         val lAuthentificationCredentials = AuthentificationCredentials()
         var lAuthentificationCredentials2save = mAuthentificationCredentials
         if (!mAuthentificationResponse.token.equals("")) {

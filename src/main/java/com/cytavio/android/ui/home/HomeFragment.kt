@@ -139,7 +139,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeViewModel>(), MpHikeView.Hike
             viewModel.getHikeGroupsFromLocal()
         } else viewModel.getHikesGroup(
             mLatitude,
-            mLatitude,
+            mLongitude,
             getString(R.string.TARGET_ENTITY_ID),
             Locale.FRANCE.language,
             (System.currentTimeMillis() / 1000)

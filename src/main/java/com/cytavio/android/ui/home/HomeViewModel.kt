@@ -267,7 +267,7 @@ class HomeViewModel @Inject constructor() : BaseViewModel(), CarosselManager.Get
             Log.e("cgu", entityDetailsResponse.cgu.toString())
             Log.e("appName", entityDetailsResponse.appName.toString())
             val mApp = AppConstants()
-            mApp.setCGU_URL(entityDetailsResponse.cgu)
+            mApp.CGU_URL = entityDetailsResponse.cgu
             // The URL is also copied into the static value read by the navigation module.
             MpApplicationStaticValues.CGU_URL = entityDetailsResponse.cgu
         }

@@ -210,10 +210,10 @@ class DataUtils {
             for (sdkAnswer in sdkAnswerLists) {
                 listOfAnswers.add(
                     MpAnswerList(
-                        idAnswer = sdkAnswer.idAnswer,
-                        idQuizz = sdkAnswer.idQuizz,
-                        contentAnswer = sdkAnswer.contentAnswer,
-                        type = sdkAnswer.type
+                        sdkAnswer.idAnswer,
+                        sdkAnswer.type,
+                        sdkAnswer.contentAnswer,
+                        sdkAnswer.idQuizz
                     )
                 )
             }

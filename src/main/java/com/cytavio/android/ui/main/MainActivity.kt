@@ -121,7 +121,7 @@ class MainActivity : BaseActivity<MainBinding, MainActivityViewModel>(), ToolBar
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_main)
-        binding.lifecycleOwner
+        binding.lifecycleOwner = this
 
         CommonFunctions.openFragment(HomeFragment(), manager, false)
         setupDrawerNavigation()
@@ -155,7 +155,7 @@ class MainActivity : BaseActivity<MainBinding, MainActivityViewModel>(), ToolBar
         return R.layout.activity_main
     }
 
-    override fun getViewModelClass(): Class<MainActivityViewModel>? {
+    override fun getViewModelClass(): Class<MainActivityViewModel> {
         return MainActivityViewModel::class.java
     }
 
@@ -582,7 +582,7 @@ class MainActivity : BaseActivity<MainBinding, MainActivityViewModel>(), ToolBar
         // this model.
         com.dallevex.sdknavigation.base.MpApplicationStaticValues.IS_FORCE_TRACE = false
         com.dallevex.sdknavigation.base.MpApplicationStaticValues.DURATION_FORCE_TRACE_REPEAT = 100L
-        modelSdkNavigation.with3DNavigation = false // 3D Navigation Disabled
+        modelSdkNavigation.isWith3DNavigation = false // 3D Navigation Disabled
 
         val singleton = MpSdkSingleton.get()
         // The extra holds whatever setNavigationModel returns for the model stored in the SDK
@@ -679,14 +679,9 @@ class MainActivity : BaseActivity<MainBinding, MainActivityViewModel>(), ToolBar
         Logger.i("updateRequired", "updateRequired from HomeActivity")
 
 
-        // Returns this activity only for a mandatory update; for an optional update the null is
-        // forced with !!, so the call throws instead of returning null. A null aIntent also
-        // throws.
-        return (if (aIntent!!.isMandatory()) {
-            this
-        } else {
-            null
-        })!!
+        // The dialog shows on this activity for a mandatory and an optional update alike; the
+        // manager gives an optional one its ignore button.
+        return this
     }
 fun deleteAllFavoritesHikesFromRealm(){
     // Deletes every FavoriteHike row in one transaction on the default Realm, so favorites from

@@ -62,7 +62,7 @@ class RegisterActivity : BaseActivity<RegisterBinding, RegisterViewModel>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         observeData()
-        binding.lifecycleOwner
+        binding.lifecycleOwner = this
         val intent = intent
         profile = AuthentificationCredentials()
         val serializableExtra = intent.getSerializableExtra(AppConstants().EDITPROFILE)
@@ -94,9 +94,9 @@ class RegisterActivity : BaseActivity<RegisterBinding, RegisterViewModel>(),
         // the static oldPassword are filled only in that case.
         if (profile.userToken.isNotEmpty()) {
             viewModel.profileInformation = mAuthentificationResponse
-            viewModel.setEmailWatcher(mAuthentificationResponse.userEmail)
-            viewModel.setPseudoWatcher(mAuthentificationResponse.fullName)
-            viewModel.setPasswordWatcher(mAuthentificationResponse.currentpassword)
+            viewModel.emailWatcher = mAuthentificationResponse.userEmail
+            viewModel.pseudoWatcher = mAuthentificationResponse.fullName
+            viewModel.passwordWatcher = mAuthentificationResponse.currentpassword
             oldPassword = mAuthentificationResponse.currentpassword
             isEditProfile = true
             binding.emailEditText.setText(Editable.Factory.getInstance()
@@ -111,7 +111,7 @@ class RegisterActivity : BaseActivity<RegisterBinding, RegisterViewModel>(),
                 // Social accounts have no local password: show a placeholder and lock the credentials
                 binding.passwordEditText.setText(Editable.Factory.getInstance()
                     .newEditable("fakepassword"))
-                viewModel.setPasswordWatcher("fakepassword")
+                viewModel.passwordWatcher = "fakepassword"
                 binding.passwordEditText.isEnabled = false
                 binding.emailEditText.isEnabled = false
                 binding.userPhoto.isEnabled = false
@@ -128,8 +128,8 @@ class RegisterActivity : BaseActivity<RegisterBinding, RegisterViewModel>(),
             binding.titleLayout.text = getString(R.string.profil)
             // In edit mode the terms checkbox is hidden and forced to checked, so the isChecked
             // validation never blocks a profile update.
-            viewModel.setVisibleCGUView(false)
-            viewModel.isCGUChecked().value = true
+            viewModel.visibleCGUView = false
+            viewModel.isCGUChecked.value = true
             setAvatar(mAuthentificationResponse.urlImage, binding.userPhoto)
             // Ranks are requested only when a network is available; offline, userRanks keeps
             // whatever the cache set in onCreate.
@@ -145,81 +145,81 @@ class RegisterActivity : BaseActivity<RegisterBinding, RegisterViewModel>(),
      * then resets its LiveData to true and clears the flag, so one submit shows at most one alert.
      */
     fun observeData() {
-        viewModel.getFinishActivity().observe(this, androidx.lifecycle.Observer { t ->
+        viewModel.finishActivity.observe(this, androidx.lifecycle.Observer { t ->
             CommonFunctions.HideKeyboard(this)
             if (t) {
                 this.finish()
             }
 
         })
-        viewModel.isValideEmail().observe(this, androidx.lifecycle.Observer { t ->
+        viewModel.isValideEmail.observe(this, androidx.lifecycle.Observer { t ->
             CommonFunctions.HideKeyboard(this)
             if (!t && showAlert) {
                 CommonFunctions.showAlert(
                     this, getString(R.string.attention),
                     getString(R.string.alert_error_email)
                 )
-                viewModel.isValideEmail().value = true
+                viewModel.isValideEmail.value = true
                 showAlert = false
             }
         })
-        viewModel.isValideEmailEmpty().observe(this, androidx.lifecycle.Observer { t ->
+        viewModel.isValideEmailEmpty.observe(this, androidx.lifecycle.Observer { t ->
             CommonFunctions.HideKeyboard(this)
             if (!t && showAlert) {
                 CommonFunctions.showAlert(
                     this, getString(R.string.attention),
                     getString(R.string.alert_error_email_empty)
                 )
-                viewModel.isValideEmailEmpty().value = true
+                viewModel.isValideEmailEmpty.value = true
                 showAlert = false
             }
         })
-        viewModel.isValidePassword().observe(this, androidx.lifecycle.Observer { t ->
+        viewModel.isValidePassword.observe(this, androidx.lifecycle.Observer { t ->
             CommonFunctions.HideKeyboard(this)
             if (!t && showAlert) {
                 CommonFunctions.showAlert(
                     this, getString(R.string.attention),
                     getString(R.string.alert_error_password)
                 )
-                viewModel.isValidePassword().value = true
+                viewModel.isValidePassword.value = true
                 showAlert = false
             }
         })
-        viewModel.isValidePseudo().observe(this, androidx.lifecycle.Observer { t ->
+        viewModel.isValidePseudo.observe(this, androidx.lifecycle.Observer { t ->
             CommonFunctions.HideKeyboard(this)
             if (!t && showAlert) {
                 CommonFunctions.showAlert(
                     this, getString(R.string.attention),
                     getString(R.string.alert_error_pseudo)
                 )
-                viewModel.isValidePseudo().value = true
+                viewModel.isValidePseudo.value = true
                 showAlert = false
             }
         })
-        viewModel.isChecked().observe(this, androidx.lifecycle.Observer { t ->
+        viewModel.isChecked.observe(this, androidx.lifecycle.Observer { t ->
             CommonFunctions.HideKeyboard(this)
             if (!t && showAlert) {
                 CommonFunctions.showAlert(
                     this, getString(R.string.attention),
                     getString(R.string.alert_error_cgu)
                 )
-                viewModel.isChecked().value = true
+                viewModel.isChecked.value = true
                 showAlert = false
             }
         })
-        viewModel.getChangePwd().observe(this, androidx.lifecycle.Observer { t ->
+        viewModel.changePwd.observe(this, androidx.lifecycle.Observer { t ->
             CommonFunctions.HideKeyboard(this)
 
             // The dialog opens only while changepwdShow is true. The LiveData is reset to false so
             // a later re-delivery does not reopen it.
             if (t && changepwdShow) {
                 changePwd()
-                viewModel.getChangePwd().value = false
+                viewModel.changePwd.value = false
                 changepwdShow = false
             }
         })
 
-        viewModel.isUserPhotoClicked().observe(this, androidx.lifecycle.Observer { t ->
+        viewModel.isUserPhotoClicked.observe(this, androidx.lifecycle.Observer { t ->
 
             if (showDialogToPick) {
                 if (t) {
@@ -232,7 +232,7 @@ class RegisterActivity : BaseActivity<RegisterBinding, RegisterViewModel>(),
         // allValid gates submission: once a request starts it becomes false, so repeated valid
         // emissions send nothing. Each API ERROR branch sets it back to true so the user can
         // retry.
-        viewModel.getAllInputsisValid().observe(this, androidx.lifecycle.Observer { t ->
+        viewModel.AllInputsisValid.observe(this, androidx.lifecycle.Observer { t ->
             if (allValid) {
                 if (t) {
                     // An empty token means registration; any other value sends an edit request.
@@ -302,10 +302,10 @@ class RegisterActivity : BaseActivity<RegisterBinding, RegisterViewModel>(),
                                     .trackEvent(getString(R.string.category), "inscription", " ")
                                 // The session (user id and access token) is stored before any
                                 // activity is finished.
-                                SharedPrefUtils(this).user = ConnectedUser(
+                                SharedPrefUtils(this).setUser(ConnectedUser(
                                     it.user.id,
                                     it.accessToken
-                                )
+                                ))
                                 // Only a registration not started from favorites or the download
                                 // button continues to the main screen. The other entry points just
                                 // close login and this screen, returning to the caller.

@@ -54,7 +54,7 @@ class SplashScreen : BaseActivity<SplashScreenBinding, SplashScreenViewModel>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_screen)
-        binding.lifecycleOwner
+        binding.lifecycleOwner = this
 
         MpFenreroFacade.initSettings(this)
         MpFenreroFacade.connect()

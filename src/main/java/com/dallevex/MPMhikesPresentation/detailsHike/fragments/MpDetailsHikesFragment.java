@@ -1070,7 +1070,7 @@ public class MpDetailsHikesFragment extends Fragment implements MpDetailHikesRem
 
 
     private void goToNavigation(String downloadPath, String packageName, ArrayList<GpxPoint> mGpxPointRealmList, List<PoiRealm> poiRealmList) {
-        if (MpSdkListMapCallBack.getInstance().getMpSdkListMapCallBackInteraction() != null) {
+        if (MpSdkListMapCallBack.getInstance().getMpSdkListMapInteraction() != null) {
             MpSdkListMapCallBack.getInstance().getMpSdkListMapInteraction().onHikePresentationNavigationBtnClick(localHike, poiRealmList, mGpxPointRealmList, downloadPath, packageName, getContext());
         } else {
             Utils.showInternetAlert(view, getResources().getString(R.string.txt_error_implement_sdk_listener));

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class Translations(
 
     @field:SerializedName("1")
-    var x1: X1 = X1()
+    var x1: LanguageName = LanguageName()
 )

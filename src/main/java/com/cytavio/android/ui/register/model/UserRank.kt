@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class UserRank(
 
     @field:SerializedName("86")
-    var x86: X86 = X86()
+    var x86: ApplicationExperience = ApplicationExperience()
 )
