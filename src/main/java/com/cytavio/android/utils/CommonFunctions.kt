@@ -310,7 +310,7 @@ class CommonFunctions {
                 pref.edit().clear().apply()
             }
 
-            fun getNameFragmentOnBack(activity: AppCompatActivity): String {
+            fun getNameFragmentOnBack(activity: AppCompatActivity): String? {
                 val fragmentManager = activity.supportFragmentManager
                 // Index of the top entry; -1 means the back stack is empty.
                 val backStackEntryCount = fragmentManager.backStackEntryCount - 1

@@ -82,7 +82,7 @@ class MainActivityViewModel @Inject constructor() : BaseViewModel(), MpSdkListMa
      * Both flags must be non-null; a null value throws here rather than being passed on as false.
      */
     override fun goToLoginActivity(b: Boolean?, b1: Boolean?) {
-        goToLoginActivity(b!!, b1!!)
+        goToLoginActivityFrom(b!!, b1!!)
     }
 
     override fun trackScreenView(screenName: String) {
@@ -134,7 +134,7 @@ class MainActivityViewModel @Inject constructor() : BaseViewModel(), MpSdkListMa
      * The flags are stored statically on LoginActivity before launching it, so they must be set
      * first for the login screen to read them.
      */
-    fun goToLoginActivity(z: Boolean, z1: Boolean) {
+    fun goToLoginActivityFrom(z: Boolean, z1: Boolean) {
         LoginActivity.setFromFavorite(z)
         LoginActivity.setFromDownload(z1)
         CommonFunctions.goToLoginActivity(mContext)
