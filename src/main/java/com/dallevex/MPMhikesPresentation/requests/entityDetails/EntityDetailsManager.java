@@ -30,7 +30,7 @@ public class EntityDetailsManager implements Request.Callback<GetEntityDetailsRe
      */
     public void sendGetEntityDetails(GetEntityDetailsRequest request) {
         Log.i(TAG, "sendGetEntityDetails: ");
-        RequestImpl<GetEntityDetailsRequest> requestImpl = new RequestImpl<GetEntityDetailsRequest>("entityDetails",request);
+        RequestImpl<GetEntityDetailsRequest, EntityDetailsResponse> requestImpl = new RequestImpl<GetEntityDetailsRequest, EntityDetailsResponse>("entityDetails",request);
         if(MpFenreroFacade.isConnected()){
             // Timeout is 60000 ms, so requestDidTimeout fires after one minute without a reply.
             MpFenreroFacade.getClientChannel().sendRequest(requestImpl,this, 60000L);

@@ -44,7 +44,7 @@ public class GetAllGpxPoiGamingManager implements Request.Callback<GpxPoiGamingR
     public void sendGetAllGpxPoiGamingManagerRequest(GpxPoiGamingRequestContent request) {
         Log.i(TAG, "sendGetAllGpxPoiGamingManagerRequest: ");
 
-        RequestImpl<GpxPoiGamingRequestContent> requestImpl = new RequestImpl<GpxPoiGamingRequestContent>("getGpxPoiGaming",request);
+        RequestImpl<GpxPoiGamingRequestContent, GpxPoiGamingResponseContent> requestImpl = new RequestImpl<GpxPoiGamingRequestContent, GpxPoiGamingResponseContent>("getGpxPoiGaming",request);
         // Unlike the entity details manager, sends without checking the connection first.
         MpFenreroFacade.getClientChannel().sendRequest(requestImpl, this, 60000L);
         Date date = new Date();
@@ -75,9 +75,6 @@ public class GetAllGpxPoiGamingManager implements Request.Callback<GpxPoiGamingR
 
 
 
-                // The next-page request is built before index grows, so it carries the offset of
-                // the reply just handled.
-                GpxPoiGamingRequestContent requestContent = new GpxPoiGamingRequestContent(index,request.getContent().getPoiGamingId());
                 GpxPoiGamingResponseContent response = new GpxPoiGamingResponseContent();
 
 
@@ -85,6 +82,7 @@ public class GetAllGpxPoiGamingManager implements Request.Callback<GpxPoiGamingR
                 // points.
                 if (request.getResponseContent().isFlag()){
                     index += 5000;
+                    GpxPoiGamingRequestContent requestContent = new GpxPoiGamingRequestContent(index,request.getContent().getPoiGamingId());
                     sendGetAllGpxPoiGamingManagerRequest(requestContent);
                     if (request.getResponseContent().getListGpxPointGaming() != null)
                     gpxList.addAll(request.getResponseContent().getListGpxPointGaming());

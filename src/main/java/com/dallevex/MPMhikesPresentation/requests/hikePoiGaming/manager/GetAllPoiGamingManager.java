@@ -86,10 +86,6 @@ public class GetAllPoiGamingManager implements Request.Callback<GetHikePoiReques
             // Recuperer la liste de poi reponse
             for (int i = 0; i < request.getResponseContent().getPoiList().size(); i++) {
 
-                // Created once per POI, so answers from all quizzes of the same POI collect in
-                // this one list.
-                List<ReponseGaming> listeP = new ArrayList<>();
-
                 List<ContentPoi> listePoi = request.getResponseContent().getPoiList().get(i).getListContentPoi();
 
                 if (listePoi != null && !listePoi.isEmpty()) {
@@ -98,6 +94,7 @@ public class GetAllPoiGamingManager implements Request.Callback<GetHikePoiReques
                     //Recuperer la liste quizz
                     for (int j = 0; j < listePoi.size(); j++) {
 
+                        List<ReponseGaming> listeP = new ArrayList<>();
                         QuizzGaming quizz = request.getResponseContent().getPoiList().get(i).getListContentPoi().get(j).getQuizz();
 
                         if (quizz != null) {
@@ -116,9 +113,6 @@ public class GetAllPoiGamingManager implements Request.Callback<GetHikePoiReques
 
                                 }
 
-                                // Each quizz receives the shared per-POI list. Example: a POI with
-                                // two quizzes of 2 and 3 answers leaves the first quizz with 2
-                                // answers and the second with 5.
                                 response.getPoiList().get(i).getListContentPoi().get(j).getQuizz().setListeReponse(listeP);
 
                             }
