@@ -4,7 +4,9 @@ import com.google.common.base.Preconditions;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Builds and caches one PropertyAccessor per class on first use; the cache is a plain HashMap with
@@ -88,6 +90,8 @@ public final class BeanIntrospector {
 			// getMethods() returns public methods only, including inherited ones such as getClass,
 			// which yields a "class" property.
 			final Method[] methods = aTargetClass.getMethods();
+			final Set<String> getterNames = new HashSet<String>();
+			final Set<String> setterNames = new HashSet<String>();
 			for (Method m : methods) {
 				if (m.getName().startsWith("get")) {
 					// Any public method starting with "get" counts, whatever its parameter count;
@@ -98,6 +102,7 @@ public final class BeanIntrospector {
 						final String converted = new String(new char[] { propertyName.charAt(0) }).toLowerCase() + propertyName.substring(1);
 						accessor.addGetter(converted, new PropertyGetter(converted, m));
 						accessor.addPropertyType(converted, m.getReturnType());
+						getterNames.add(converted);
 					}
 				} else if (m.getName().startsWith("set")) {
 					final String propertyName = m.getName().substring(3);
@@ -106,6 +111,20 @@ public final class BeanIntrospector {
 						// Two public setters with the same name, such as overloads, make addSetter
 						// throw.
 						accessor.addSetter(converted, new PropertySetter(converted, m));
+						setterNames.add(converted);
+					}
+				}
+			}
+			// A boolean property read with "isX()" (and written with "setX") is a property too;
+			// without this, booleans such as a page's "more pages" flag never reach the other side.
+			for (Method m : methods) {
+				if (m.getName().startsWith("is") && m.getName().length() > 2 && m.getParameterTypes().length == 0
+						&& (m.getReturnType() == boolean.class || m.getReturnType() == Boolean.class)) {
+					final String propertyName = m.getName().substring(2);
+					final String converted = new String(new char[] { propertyName.charAt(0) }).toLowerCase() + propertyName.substring(1);
+					if (setterNames.contains(converted) && getterNames.add(converted)) {
+						accessor.addGetter(converted, new PropertyGetter(converted, m));
+						accessor.addPropertyType(converted, m.getReturnType());
 					}
 				}
 			}

@@ -72,7 +72,9 @@ public final class ClientChannelFactory {
 
 			checkNotNull(connectionProperties, "aProperties cannot be null");
 			final String serverUrl = connectionProperties.getProperty("server_url");
-			final String serverPort = connectionProperties.getProperty("server_port");
+			// The setting "fenrero.server_port" (a system property) overrides the file's port, so
+			// tests and the start command reach a server on the port it really listens on.
+			final String serverPort = System.getProperty("fenrero.server_port", connectionProperties.getProperty("server_port"));
 
 			// The missing key name is passed as a Guava template argument, so the message reads
 			// e.g. "Missing server_url".
