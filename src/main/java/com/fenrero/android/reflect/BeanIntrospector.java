@@ -93,6 +93,11 @@ public final class BeanIntrospector {
 			final Set<String> getterNames = new HashSet<String>();
 			final Set<String> setterNames = new HashSet<String>();
 			for (Method m : methods) {
+				// Methods of the framework's interfaces (Parcelable.getStability()) are no bean
+				// properties: a device hides them from reflection, the JVM's android-all does not.
+				if (m.getDeclaringClass().getName().startsWith("android.")) {
+					continue;
+				}
 				if (m.getName().startsWith("get")) {
 					// Any public method starting with "get" counts, whatever its parameter count;
 					// "getX" becomes property "x".
