@@ -242,7 +242,7 @@ class LoginViewModel @Inject constructor(var mLoginApi: LoginApi, var mLoginApiW
                     visibleWaitingView = false
                     visibleView = false
                     notifyChange()
-                    LoginResponse()
+                    LoginResponse(error = "$it", errorDescription = mContext.getString(R.string.login_server_problm))
 
                 }
                 .map<Resource<LoginResponse>> { mAuthentificationResponse: LoginResponse ->

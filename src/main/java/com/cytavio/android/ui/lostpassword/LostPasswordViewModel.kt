@@ -84,7 +84,7 @@ class LostPasswordViewModel @Inject constructor(
                 "mhikes", "${Locale.getDefault().language}",mContext.getString(R.string.TARGET_ENTITY_ID))
                 .onErrorReturn { error ->
                     Log.e(ContentValues.TAG, "apply: ",error )
-                    ResetPasswordResponse() }
+                    ResetPasswordResponse("$error", mContext.getString(R.string.login_server_problm)) }
                 .map { mResetPasswordResponse ->
                     when {
                         // Both null and an empty error string count as success.

@@ -170,7 +170,7 @@ class RegisterViewModel @Inject constructor(var mRegisterApi: RegisterApi,
                         image
                 ).onErrorReturn {
                     Log.e(TAG, "apply: ", it)
-                    RegisterResponse()
+                    RegisterResponse(error = "$it", error_description = mContext.getString(R.string.login_server_problm))
                 }
                         .map { mRegisterResponse: RegisterResponse ->
                             // check response
@@ -223,7 +223,7 @@ class RegisterViewModel @Inject constructor(var mRegisterApi: RegisterApi,
                         ""
                 ).onErrorReturn {
                     Log.e(TAG, "apply: ", it)
-                    EditProfileResponse()
+                    EditProfileResponse(error = "$it", error_description = mContext.getString(R.string.login_server_problm))
 
                 }
                         .map { mEditProfileResponse: EditProfileResponse ->
