@@ -299,11 +299,8 @@ class HomeViewModel @Inject constructor() : BaseViewModel(), CarosselManager.Get
     private fun prepareObject(listHikeGroups: ListHikeGroups): ArrayList<HikeGroupRealm> {
         val mCarousselRealm = listHikeGroups.hikeGroup
         val mHikeGroup = ArrayList<HikeGroupRealm>()
-        //run a coroutine to offload the main thread
-        GlobalScope.launch(
-            Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-                Log.e("TAG", "CoroutineExceptionHandler", throwable)
-            }) {
+        // filled before it is returned: the caller saves it at once
+        run {
             try {
                 // distinct uses the element's equals, so only groups equal by that test are
                 // merged.
@@ -324,8 +321,6 @@ class HomeViewModel @Inject constructor() : BaseViewModel(), CarosselManager.Get
                 Log.e(TAG, " prepareObject :" + e.message)
             }
         }
-        // The list is returned as soon as the coroutine is launched; it is filled later on an IO
-        // thread, so a caller that reads it at once may see it empty or partly filled.
         return mHikeGroup
     }
 
@@ -341,10 +336,7 @@ class HomeViewModel @Inject constructor() : BaseViewModel(), CarosselManager.Get
         val refHikes = RealmList<String>()
         //hike List Carousselle
         val mpHikeCarouselRealm = RealmList<MPHikeRealm>()
-        GlobalScope.launch(
-            Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-                Log.e("TAG", "CoroutineExceptionHandler", throwable)
-            }) {
+        run {
             try {
                 // Each parcours adds its reference and a hike row; duplicates removed by distinct
                 // are added once.
@@ -405,8 +397,6 @@ class HomeViewModel @Inject constructor() : BaseViewModel(), CarosselManager.Get
 
             }
         }
-        // Returned before the launched coroutine has run, so the references are added to this list
-        // afterwards on an IO thread.
         return refHikes
     }
 
@@ -496,10 +486,9 @@ class HomeViewModel @Inject constructor() : BaseViewModel(), CarosselManager.Get
                 Log.e(TAG, " saveHikeGroups :" + e.message)
 
             }
+            // read back once saved
+            getHikeGroupsFromLocal()
         }
-        // Runs right after the save is launched, not after it finishes, so the read may see the
-        // groups from before this save.
-        getHikeGroupsFromLocal()
 
     }
 
