@@ -86,7 +86,7 @@ class DetailsPartner() : Fragment(), DetailsPartnerView.DetailsPartnerConnect {
      * Runs before onCreateView. The host must implement OnDetailsPartnersInteractionListener, and
      * the mail, phone, website and phone-list callbacks all go through it.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context != null) {
             mContext = context
