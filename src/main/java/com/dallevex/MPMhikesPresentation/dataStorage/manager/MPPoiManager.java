@@ -300,11 +300,8 @@ public class MPPoiManager {
 
                             QuestionRealm questionRealm = new QuestionRealm();
                             QuizzRealm quizzRealm = new QuizzRealm();
-                            // question is dereferenced before the null check below, so a quizz
-                            // without a question throws a NullPointerException and the Observable
-                            // errors.
                             Question question = quizz.getQuestion();
-                            question.setIdQuizz(quizz.getIdQuizz());
+                            if (question != null) question.setIdQuizz(quizz.getIdQuizz());
                             quizz.setIdPoi(idPoi);
 
 
@@ -314,7 +311,7 @@ public class MPPoiManager {
                             questionRealm.setAnswerRealmList(answerRealmList);
                             questionRealm.setIdPoi(idPoi);
                             questionRealm.setIdQuizz(quizz.getIdQuizz());
-                            questionRealm.setContentQuestion(question.getContentQuestion());
+                            if (question != null) questionRealm.setContentQuestion(question.getContentQuestion());
 
                             //QuizzRealm
                             quizzRealm.setIdQuizz(quizz.getIdQuizz());

@@ -189,13 +189,11 @@ public class MPSearchCriteriaManager {
                 }).subscribeWith(new DisposableObserver<RealmList<MPActivityTypeRealm>>() {
             @Override
             public void onNext(RealmList<MPActivityTypeRealm> activityTypes) {
-                // Activity types are attached to the criteria object but not persisted here. They
-                // reach the database only when a later language, criteria or country callback, or
-                // the outer save, persists the object.
                 if (mpActivityTypeRealmRealmList != null) {
                     mpActivityTypeRealmRealmList.clear();
                     mpActivityTypeRealmRealmList.addAll(activityTypes);
                     mpSearchCriteriaRealm.setActivityTypes(mpActivityTypeRealmRealmList);
+                    persisteSearchCriteria(mpSearchCriteriaRealm);
                     Log.e(TAG, " saveAllActivities ===> ");
                 }
             }

@@ -228,13 +228,13 @@ public class MpDetailsHikeViewManger  {
             else {
                 view.durationText.setText("0min");
             }
-            if (currentHike.getClimax() != 0) {
+            if (currentHike.getHeightDifferenceNegative() != 0) {
                 view.mpDetailValueDeniveleMoinsHike.setText( currentHike.getHeightDifferenceNegative()+ "m");
             } else {
                 view.mpDetailValueDeniveleMoinsHike.setText(  "0 m");
 
             }
-            if (currentHike.getLatitude() != 0) {
+            if (currentHike.getHeightDifference() != 0) {
                 view.alititudeText.setText( currentHike.getHeightDifference()  + "m");
             } else
                 view.alititudeText.setText(  "0 m");
@@ -515,8 +515,7 @@ public class MpDetailsHikeViewManger  {
             view.btnNavigate.setVisibility(View.VISIBLE);
             view.btnShare.setVisibility(View.GONE);
 
-            // A non-empty URL shows the button, and so does one that contains "null".
-            if(!entity.getUrlHikeInfo().equals("") || entity.getUrlHikeInfo().contains("null")){
+            if(!entity.getUrlHikeInfo().equals("") && !entity.getUrlHikeInfo().contains("null")){
                 view.btnInfo.setVisibility(View.VISIBLE);
 
             }
@@ -641,10 +640,9 @@ public class MpDetailsHikeViewManger  {
 
                         //Load info
                         view.txt_city_name.setText(weatherResult.getName());
-                        // The wind speed comes straight from the metric response; only the label
-                        // reads Km/h, and no conversion is done here.
+                        // The metric response gives the wind in m/s: 3.6 km/h each.
                         view.txt_wind.setText(new StringBuilder(
-                                String.format("%.0f",weatherResult.getWind().getSpeed())).append(" Km/h"));
+                                String.format("%.0f",weatherResult.getWind().getSpeed() * 3.6)).append(" Km/h"));
                         view.txt_description.setText(new StringBuilder(weatherResult.getWeather().get(0).getDescription()));
                         view.txt_temperature.setText(new StringBuilder(String.format("%.0f",weatherResult.getMain().getTemp())).append("°C"));
                         view.txt_date_time.setText(Common.convertUnixToHour(weatherResult.getDt()));

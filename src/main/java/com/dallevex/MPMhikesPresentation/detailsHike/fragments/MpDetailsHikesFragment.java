@@ -65,6 +65,7 @@ import com.dallevex.MPMhikesPresentation.favoritesManager.FavoriteManager;
 import com.dallevex.MPMhikesPresentation.listHike.fragments.MpListHikeFragment;
 import com.dallevex.MPMhikesPresentation.models.ConnectedUser;
 import com.dallevex.MPMhikesPresentation.network.ApiServices;
+import com.dallevex.MPMhikesPresentation.network.BackendHosts;
 import com.dallevex.MPMhikesPresentation.network.Client;
 import com.dallevex.MPMhikesPresentation.network.Models.FavoriteModel;
 import com.dallevex.MPMhikesPresentation.network.Requests.FavoriteRequest;
@@ -223,12 +224,14 @@ public class MpDetailsHikesFragment extends Fragment implements MpDetailHikesRem
             isFromClosestHike = getArguments().getBoolean("mpListIsFromClosestHike");
             isStartDownload = getArguments().getBoolean("mpSTartDownload", false);
             updateFlag = getArguments().getBoolean("mpUpdateFlag", false);
+            testHikeLanguage = getArguments().getString("lang", testHikeLanguage);
         }
 
         mpPresenterDetailsHikes =
                 new MpPresenterDetailsHikes(this, getActivity());
         // mContext is already set here, because onAttach runs before onCreate.
         Utils.initPathHike(mContext);
+        BackendHosts.init(mContext);
     }
 
 
@@ -1157,7 +1160,7 @@ public class MpDetailsHikesFragment extends Fragment implements MpDetailHikesRem
 
                     @Override
                     public void onFailure(Call<FavoriteResponse> call, Throwable t) {
-                        spinnerAddFavorite.setVisibility(View.GONE);
+                        mLoadingView.setVisibility(View.GONE);
                         btnFavorite.setClickable(true);
                     }
                 });
@@ -1239,7 +1242,7 @@ public class MpDetailsHikesFragment extends Fragment implements MpDetailHikesRem
 
                     @Override
                     public void onFailure(Call<DeleteHikeFromFavoriteResponse> call, Throwable t) {
-                        spinnerAddFavorite.setVisibility(View.GONE);
+                        mLoadingView.setVisibility(View.GONE);
                         btnFavorite.setClickable(true);
                     }
                 });

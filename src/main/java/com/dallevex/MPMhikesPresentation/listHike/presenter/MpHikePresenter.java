@@ -5,6 +5,7 @@ import android.location.Location;
 import android.util.Log;
 
 import com.cytavio.quechua.ui.utils.sessionManger.RequestUtilsManger;
+import com.dallevex.MPMhikesPresentation.R;
 import com.dallevex.MPMhikesPresentation.base.MpSdkListMapApplication;
 import com.dallevex.MPMhikesPresentation.dataStorage.models.hike.ListHikeRealm;
 import com.dallevex.MPMhikesPresentation.dataStorage.models.hike.MPHike;
@@ -802,7 +803,7 @@ public class MpHikePresenter implements MpHikeView.HikeAction
             String userId = connectedUser.getUserId().toString();
             mApiService = new Client(parentContext).getInstance(parentContext).getService();
             // The user token is sent as a Bearer authorization header along with the user id.
-            mApiService.getFavoritesList("Bearer "+userToken, "5e78ddecdb2a87.34373386", userId).enqueue(new retrofit2.Callback<GetFavoritesListResponse>() {
+            mApiService.getFavoritesList("Bearer "+userToken, parentContext.getString(R.string.TARGET_ENTITY_ID), userId).enqueue(new retrofit2.Callback<GetFavoritesListResponse>() {
                 @Override
                 public void onResponse(Call<GetFavoritesListResponse> call, Response<GetFavoritesListResponse> response) {
                     // Only an HTTP 200 response is stored. Other codes and network failures are

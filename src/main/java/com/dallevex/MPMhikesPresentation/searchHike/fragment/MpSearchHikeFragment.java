@@ -617,7 +617,7 @@ public class MpSearchHikeFragment extends Fragment implements MpSearchRemoteView
 
     /**
      * Copies the current on-screen selection into the shared manager so a later view can restore
-     * it. Active criteria are appended to the selected lists here without clearing them first.
+     * it. The selected lists are rebuilt from the active criteria.
      */
     @Override
     public void onSaveSearchCriteria() {
@@ -630,6 +630,8 @@ public class MpSearchHikeFragment extends Fragment implements MpSearchRemoteView
         }
 
         MpCriteriaSearchManager.getInstance().setCriterialApiResponseList(mpCriteriaList);
+        selectedCriterial.clear();
+        selectedIntegerCriterial.clear();
         for (MPCriteria criterial : mpCriteriaList) {
             if (criterial.isActive()) {
                 selectedCriterial.add(criterial);
@@ -666,10 +668,8 @@ public class MpSearchHikeFragment extends Fragment implements MpSearchRemoteView
         if (searchEdt != null) {
             searchCriteriaParams.setSearchKeywords(searchEdt.getText().toString());
         }
-        // The language code is always the one for Locale.FRANCE ("fr"). It does not depend on the
-        // selected language.
-        Locale locale = Locale.FRANCE;
-        searchCriteriaParams.setLanguageCode(locale.getLanguage());
+        // The code of the chosen language; "" for the default "all languages" label.
+        searchCriteriaParams.setLanguageCode(getLanguageIndex(selectedLanguage));
         // The default "all regions" label means no filter, so it is sent as an empty country.
         if (pays != null && !pays.equalsIgnoreCase(getActivity().getResources().getString(R.string.search_default_type_region_list))) {
             searchCriteriaParams.setCountry(pays);
