@@ -323,7 +323,7 @@ public class MpContentPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             if(v.getId()==R.id.qr_code_button){
                 IntentIntegrator qrcodeIntentIntegrator = new IntentIntegrator(context);
-                qrcodeIntentIntegrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+                qrcodeIntentIntegrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
                 // The scan uses ScanActivity as its capture screen and QR formats only. It opens
                 // the camera with id 0, with no beep and no saved barcode image.
                 qrcodeIntentIntegrator.setPrompt("Scan");
@@ -345,7 +345,7 @@ public class MpContentPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     IntentIntegrator qrcodeIntentIntegrator = new IntentIntegrator(context);
-                    qrcodeIntentIntegrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+                    qrcodeIntentIntegrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
                     qrcodeIntentIntegrator.setPrompt("Scan");
                     qrcodeIntentIntegrator.setCaptureActivity(ScanActivity.class);
                     qrcodeIntentIntegrator.setCameraId(0);

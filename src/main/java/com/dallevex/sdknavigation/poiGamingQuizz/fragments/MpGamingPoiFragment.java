@@ -250,7 +250,7 @@ public class MpGamingPoiFragment extends Fragment implements View.OnClickListene
             @Override
             public void onClick(View v) {
                 IntentIntegrator integrator = new IntentIntegrator(getActivity());
-                integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+                integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
                 integrator.setPrompt("Scan");
                 integrator.setCaptureActivity(ScanActivity.class);
                 integrator.setCameraId(0);
