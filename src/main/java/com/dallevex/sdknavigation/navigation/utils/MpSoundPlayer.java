@@ -6,8 +6,7 @@ import android.media.MediaPlayer;
 import com.dallevex.sdknavigation.R;
 
 /**
- * Plays one raw sound resource at a time; each play call replaces the held player without
- * releasing the previous one.
+ * Plays one raw sound resource at a time; each player is released once its sound has played.
  */
 public class MpSoundPlayer implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
     private MediaPlayer mediaPlayer;
@@ -31,7 +30,7 @@ public class MpSoundPlayer implements MediaPlayer.OnCompletionListener, MediaPla
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-
+        mp.release();
     }
 
     @Override
@@ -48,11 +47,12 @@ public class MpSoundPlayer implements MediaPlayer.OnCompletionListener, MediaPla
 
 
     public void initMediaPlayer(Context context, int asstet) {
-        // MediaPlayer.create returns an already prepared player, so the prepared listener set
-        // below is not called for it, and nothing here calls start(). create returns null on
-        // failure, which makes the next line throw.
+        // MediaPlayer.create returns an already prepared player (no prepared callback follows),
+        // so it is started here; it returns null when the sound can't be played.
         mediaPlayer = MediaPlayer.create(context, asstet);
-        mediaPlayer.setOnCompletionListener(this);
-        mediaPlayer.setOnPreparedListener(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.start();
+        }
     }
 }
