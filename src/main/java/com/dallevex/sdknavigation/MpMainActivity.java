@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
+import com.dallevex.sdknavigation.api.MpBackendHosts;
 import com.dallevex.sdknavigation.base.BaseActivity;
 import com.dallevex.sdknavigation.base.MpApplicationStaticValues;
 import com.dallevex.sdknavigation.base.MpSdkSingleton;
@@ -90,6 +91,7 @@ public class MpMainActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mp_home_activity);
+        MpBackendHosts.init(this);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
@@ -108,7 +110,7 @@ public class MpMainActivity extends BaseActivity
         } else {
             Log.e("MpNavigationModel", "can not be null");
         }
-        if(getResources().getString(R.string.entity_id).equals("5b4dd9c60e5a97.95259256")){
+        if(toolbar != null && getResources().getString(R.string.entity_id).equals("5b4dd9c60e5a97.95259256")){
             toolbar.setVisibility(View.GONE);
         }
         initTextToSpeech(); // initialize text to speech for reading pois text

@@ -73,6 +73,11 @@ public final class GoogleMap {
         return Collections.unmodifiableList(markers);
     }
 
+    /** Stand-in only (the map has no such getter): the tile layers now on the map, oldest first. */
+    public List<TileOverlay> getTileOverlays() {
+        return Collections.unmodifiableList(tileOverlays);
+    }
+
     public Polyline addPolyline(PolylineOptions options) {
         Polyline polyline = new Polyline("pl" + nextId++, options, polylines);
         polylines.add(polyline);

@@ -14,7 +14,7 @@ public class RestClient {
             endPoint="http://api.trailservice.example/api/v2/add_evaluation.php"; // only the production server is used
         }
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint(endPoint)
+                .setEndpoint(MpBackendHosts.rewrite(endPoint))
                 .setLogLevel(RestAdapter.LogLevel.FULL).build();
         SdkNavigationXmlApiInterface api = restAdapter.create(SdkNavigationXmlApiInterface.class);
         return api;
@@ -28,7 +28,7 @@ public class RestClient {
             endPoint="http://preprod.trailservice.example/api/v3/add_chrono.php";
         }
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint(endPoint)
+                .setEndpoint(MpBackendHosts.rewrite(endPoint))
                 .setLogLevel(RestAdapter.LogLevel.FULL).build();
         SdkNavigationXmlApiInterface api = restAdapter.create(SdkNavigationXmlApiInterface.class);
         return api;
@@ -43,7 +43,7 @@ public class RestClient {
             endPoint="http://api.trailservice.example/api/v2/add_evaluation.php";
         }
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint(endPoint)
+                .setEndpoint(MpBackendHosts.rewrite(endPoint))
                 .setLogLevel(RestAdapter.LogLevel.FULL).build();
         SdkNavigationXmlApiInterface api = restAdapter.create(SdkNavigationXmlApiInterface.class);
         return api;

@@ -32,6 +32,11 @@ public final class TileOverlay {
         owner.remove(this);
     }
 
+    /** Stand-in only (the overlay has no such getter): where its tiles come from. */
+    public TileProvider getTileProvider() {
+        return tileProvider;
+    }
+
     public void setVisible(boolean visible) {
         this.visible = visible;
     }

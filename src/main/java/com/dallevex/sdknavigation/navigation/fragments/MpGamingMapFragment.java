@@ -2759,11 +2759,11 @@ public class MpGamingMapFragment extends Fragment implements
         MpSdkNavigationInteraction.getINSTANCE().getSdkNavigationInteractionListener().onSendTrackEventAnalytics(content[0], content[1], content[2]);
         // The SMS holds the track name, so nothing is sent while no track is set.
         if (track != null) {
-            // The first two characters of the displayed coordinate are dropped and commas become
-            // dots, so the text set by getLatLngToDisplay must keep a two-character prefix and may
-            // use a decimal comma; the result is put into a map query URL.
-            String longitude = gpsLongitude.getText().toString().substring(2, gpsLongitude.getText().length()).replaceAll(",", ".");
-            String latitude = gpsLatitude.getText().toString().substring(2, gpsLatitude.getText().length()).replaceAll(",", ".");
+            // The first two characters of the displayed coordinate (N/S, E/W and a space) are
+            // dropped, a south or west one giving the minus sign, and commas become dots; the
+            // result is put into a map query URL.
+            String longitude = (gpsLongitude.getText().toString().startsWith("W") ? "-" : "") + gpsLongitude.getText().toString().substring(2, gpsLongitude.getText().length()).replaceAll(",", ".");
+            String latitude = (gpsLatitude.getText().toString().startsWith("S") ? "-" : "") + gpsLatitude.getText().toString().substring(2, gpsLatitude.getText().length()).replaceAll(",", ".");
 
             String sosIndicatorMessage = "http://maps.google.com/maps?q=loc:" + latitude + "," + longitude;
 

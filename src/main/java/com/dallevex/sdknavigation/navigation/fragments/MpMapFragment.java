@@ -2848,11 +2848,11 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
                 .onSendTrackEventAnalytics(trackEvent[0], trackEvent[1], trackEvent[2]);
         if (track != null) {
 
-            // The displayed coordinate text carries a two-character prefix that is cut off here.
-            // Any comma is then turned into a dot so the value works as a decimal number inside
-            // the map query.
-            final String longitude = gpsLongitude.getText().toString().substring(2, gpsLongitude.getText().length()).replaceAll(",", ".");
-            final String latitude = gpsLatitude.getText().toString().substring(2, gpsLatitude.getText().length()).replaceAll(",",".");
+            // The displayed coordinate text carries a two-character prefix (N/S, E/W and a space)
+            // that is cut off here, a south or west one giving the minus sign. Any comma is then
+            // turned into a dot so the value works as a decimal number inside the map query.
+            final String longitude = (gpsLongitude.getText().toString().startsWith("W") ? "-" : "") + gpsLongitude.getText().toString().substring(2, gpsLongitude.getText().length()).replaceAll(",", ".");
+            final String latitude = (gpsLatitude.getText().toString().startsWith("S") ? "-" : "") + gpsLatitude.getText().toString().substring(2, gpsLatitude.getText().length()).replaceAll(",",".");
             final String trackName = track.getName();
             String mapAddress = "http://maps.google.com/maps?q=loc:" + latitude + "," + longitude;
 
@@ -3009,7 +3009,7 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
             if (mListener != null) {
 
                 mListener.onFragmentMapCreateNativeFragmentInteraction((ArrayList) favouritePoiList.getPoiItemDetailOrders(),
-                        track.getTravelId(), track.getReference(), track.getPictureUrl(), track, title, favouritePoiList.getTypePoi(), isPoiDirection, isAutocloseEnabled, useTTs, isFromMap, track.getNameEntity(), false);
+                        track.getTravelId(), track.getReference(), track.getPictureUrl(), track, title, favouritePoiList.getTypePoi(), isPoiDirection, isAutocloseEnabled, useTTs, isFromMap, track.getNameEntity(), getArguments() != null && getArguments().getBoolean(MpApplicationStaticValues.FROM_TERDAV));
             }
 
         }
@@ -5255,8 +5255,8 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
             distanceValueTxt.setText(kmhikeValue + " Km");
         }
 
-        // Speed is skipped when the minute part is "00" (whole hours).
-        if (kmhikeValue != null && !min.equals("00")) {
+        // Speed is skipped under a minute (no time to divide by).
+        if (kmhikeValue != null && !(heures.equals("0") && min.equals("00"))) {
             if (!min.equals("") && !heures.equals("")) {
                 // The distance may use a decimal comma, so it is converted to a dot before
                 // parsing.
@@ -6491,7 +6491,7 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
     /**
      * Splits a minute count into hours and minutes, padding the minutes to two digits. For
      * example, 45 gives "45 minutes", 5 gives "05 minutes", 125 gives "2h05" and 130 gives "2h10".
-     * An exact hour count of one returns only "1h".
+     * Exactly 60 returns only "1h".
      */
     public static String convertMinutesToHours(int d) {
 
@@ -6502,7 +6502,7 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
         int hours = d / 60;
         if (hours == 0) {
             return minsutes + " minutes";
-        } else if (hours == 1) {
+        } else if (hours == 1 && d % 60 == 0) {
             return hours + "h";
         } else {
             return hours + "h" + minsutes;
@@ -6526,6 +6526,7 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
      */
     private String getNumberPhone(List<PhoneNumber> phoneNumbers) {
 
+        myPhoneNumbers = "";
         for (PhoneNumber phone : phoneNumbers) {
             myPhoneNumbers = myPhoneNumbers + phone.getNumber() + ",";
         }
