@@ -1,5 +1,6 @@
 package com.dallevex.sdknavigation;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,57 +9,57 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.database.sqlite.SQLiteDatabase;
-import android.widget.EditText;
-import com.cytavio.backend.RestBackend;
-import com.dallevex.sdknavigation.api.MpBackendHosts;
-import com.dallevex.sdknavigation.navigation.manager.MpSettingsManager;
-import com.google.android.gms.maps.model.TileOverlay;
-import com.wafflecopter.multicontactpicker.ContactResult;
-import com.wafflecopter.multicontactpicker.MultiContactPicker;
-import com.wafflecopter.multicontactpicker.MultiContactPickerActivity;
-import com.wafflecopter.multicontactpicker.RxContacts;
-import java.io.File;
-import java.net.URI;
-import java.util.Map;
-import org.robolectric.shadows.ShadowDialog;
-import static org.junit.Assert.assertArrayEquals;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.cytavio.backend.RestBackend;
+import com.dallevex.sdknavigation.api.MpBackendHosts;
 import com.dallevex.sdknavigation.base.MpSdkNavigationInteraction;
 import com.dallevex.sdknavigation.base.MpSdkSingleton;
 import com.dallevex.sdknavigation.navigation.delegate.MpTraceRecorder;
 import com.dallevex.sdknavigation.navigation.delegate.MpTraceRecorderManager;
 import com.dallevex.sdknavigation.navigation.fragments.MpMapFragment;
+import com.dallevex.sdknavigation.navigation.manager.MpSettingsManager;
 import com.dallevex.sdknavigation.navigation.models.MpGpxPoint;
 import com.dallevex.sdknavigation.navigation.models.MpHike;
 import com.dallevex.sdknavigation.navigation.models.MpNavigationModel;
 import com.dallevex.sdknavigation.navigation.models.MpPartners;
 import com.dallevex.sdknavigation.navigation.models.MpSettings;
+import com.dallevex.sdknavigation.poinative.fragment.MpPoiFragment;
 import com.dallevex.sdknavigation.poinative.model.MpDetailsPoi;
 import com.dallevex.sdknavigation.poinative.model.MpPoiList;
-import com.dallevex.sdknavigation.poinative.fragment.MpPoiFragment;
 import com.dallevex.sdknavigation.poinative.utils.MpMapFunctions;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.wafflecopter.multicontactpicker.ContactResult;
+import com.wafflecopter.multicontactpicker.MultiContactPicker;
+import com.wafflecopter.multicontactpicker.MultiContactPickerActivity;
+import com.wafflecopter.multicontactpicker.RxContacts;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.time.Duration;
+import java.io.File;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -89,7 +91,6 @@ public class NavigationTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -123,6 +124,7 @@ public class NavigationTest {
         MpPartners partner = new MpPartners();
         partner.setId(9);
         partner.setName("Refugio");
+        partner.setCellType(2); // a partner shown on the map
         partner.setLatitude(LAT - 0.01);
         partner.setLongitude(LNG + 0.01);
         partner.setTriggerDistance(100);
@@ -224,9 +226,18 @@ public class NavigationTest {
 
     @Test
     public void opensTheHikeWithItsTraceAndMarkers() {
-        MpMapFragment fragment = open();
-        GoogleMap map = map(fragment);
-        assertTrue("markers: " + map.getMarkers(), map.getMarkers().size() >= 3);
+        GoogleMap map = map(open());
+        assertEquals("startedMarker", markerAt(map, LAT, LNG).getTag());
+        assertEquals("endedMarker", markerAt(map, LAT - (POINTS - 1) * STEP, LNG).getTag());
+        assertEquals("PoiMarker", markerAt(map, LAT - POI_AT * STEP, LNG).getTag());
+        assertNotNull("the partner's marker", markerAt(map, LAT - 0.01, LNG + 0.01));
+        assertEquals("a tile layer from the hike's tile address", 1, map.getTileOverlays().size());
+        assertTrue(hostCalls.contains("Routes/Guiding_start"));
+    }
+
+    static Marker markerAt(GoogleMap map, double lat, double lng) {
+        for (Marker m : map.getMarkers()) if (m.getPosition().equals(new LatLng(lat, lng))) return m;
+        return null;
     }
 
     @Test
@@ -259,14 +270,14 @@ public class NavigationTest {
     public void walkingAwayFromTheTraceWarns() throws Exception {
         open();
         // the speech engine of the map's alerts, the last one made, says it is ready
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         startService();
         for (int p = 0; p <= 2; p++) fixAt(p);
-        android.view.View warning = activity.get().findViewById(R.id.warning_button);
-        for (int m = 40; m < 50 && warning.getVisibility() != android.view.View.VISIBLE; m++) {
+        View warning = activity.get().findViewById(R.id.warning_button);
+        for (int m = 40; m < 50 && warning.getVisibility() != View.VISIBLE; m++) {
             fix(LAT - 2 * STEP, LNG + m / 83900.0); // 40 m and more east of point 2
         }
-        assertEquals(android.view.View.VISIBLE, warning.getVisibility());
+        assertEquals(View.VISIBLE, warning.getVisibility());
         Thread.sleep(300); // the spoken alert repeats on a timer, first after 100 ms
         assertEquals("Vous êtes hors du tracé de 30 mètres",
                 shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
@@ -359,13 +370,14 @@ public class NavigationTest {
 
     @Test
     public void theEndOfTheHikeSendsTheRatingAndTheTimeThenGoesBackToTheHost() throws Exception {
+        MpBackendHosts.init(RuntimeEnvironment.getApplication()); // the port comes from the app's host setting
         RestBackend backend = new RestBackend().start(URI.create(MpBackendHosts.rewrite("http://api.trailservice.example/")).getPort());
         try {
             open();
             startService();
             for (int p = 0; p < POINTS; p++) fixAt(p);
             fixAt(POINTS - 1);
-            assertEquals(android.view.View.VISIBLE, activity.get().findViewById(R.id.end_hike_view).getVisibility());
+            assertEquals(View.VISIBLE, activity.get().findViewById(R.id.end_hike_view).getVisibility());
             click(R.id.star_four);
             ((EditText) activity.get().findViewById(R.id.editTextComment)).setText("Muy lindo");
             click(R.id.end_button);
