@@ -278,9 +278,9 @@ public class NavigationTest {
             fix(LAT - 2 * STEP, LNG + m / 83900.0); // 40 m and more east of point 2
         }
         assertEquals(View.VISIBLE, warning.getVisibility());
-        Thread.sleep(300); // the spoken alert repeats on a timer, first after 100 ms
-        assertEquals("Vous êtes hors du tracé de 30 mètres",
-                shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        for (int i = 0; i < 40 && speech.getLastSpokenText() == null; i++) Thread.sleep(50); // a timer speaks, first after 100 ms
+        assertEquals("Vous êtes hors du tracé de 30 mètres", speech.getLastSpokenText());
     }
 
     @Test
