@@ -189,7 +189,7 @@ public class MpListMapActivity extends BaseActivity implements MpDetailsHikesFra
             showFirstMap = getIntent().getExtras().getBoolean("mpListShowFirstMap");
             searchFirst = getIntent().getExtras().getBoolean("mpShowSearchFirstMap", false);
             showListIcon = getIntent().getExtras().getBoolean("mpShowListIcon", true);
-            isFromFavoriteList = getIntent().getExtras().getBoolean("mpIsFromFavoriteList", true);
+            isFromFavoriteList = getIntent().getExtras().getBoolean("mpIsFromFavoriteList", false);
             isFromDrawerHikeList = getIntent().getExtras().getBoolean("mpIsFromDrawerHikeList", false);
             listRef = getIntent().getStringArrayListExtra("mpFilterByGroupHikeRef");
             IsFromMyParcours = getIntent().getExtras().getBoolean("mpDownloadedFromRealm", false);
