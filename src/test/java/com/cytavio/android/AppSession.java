@@ -11,11 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.cytavio.backend.RestBackend;
+import com.dallevex.MPMhikesPresentation.network.BackendHosts;
+import com.fenrero.server.FenreroServer;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.Arrays;
+import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,24 +29,29 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The program hosted by Robolectric: starts the activity, prints the screen as text and saves it as a PNG,
+ * The program hosted by Robolectric: starts the back end's stand-ins and the activity, prints the screen as text and saves it as a PNG,
  * then takes commands from stdin: click ID | type ID TEXT | back | show | quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppSession {
-    static String[] args = new String[0];
-
     @Test
     public void run() throws Exception {
+        String[] args = System.getProperty("app.args", "").split("\n");
+        // the stand-ins of the back end: the fenrero server on a free port (the SDK reads the setting),
+        // the REST server on the port that the app's setting backend_hosts.properties names
+        FenreroServer fenrero = new FenreroServer(0).start();
+        System.setProperty(FenreroServer.PORT_SETTING, String.valueOf(fenrero.getPort()));
+        BackendHosts.init(RuntimeEnvironment.getApplication());
+        new RestBackend().start(HttpUrl.parse(BackendHosts.rewrite("https://pro.trailservice.example/")).port());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> start = (Class<? extends Activity>) Class.forName(args[0]);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), start);
         for (String extra : Arrays.copyOfRange(args, 1, args.length)) {
             String key = extra.substring(0, extra.indexOf('=')), value = extra.substring(extra.indexOf('=') + 1);
             if (value.equals("true") || value.equals("false")) intent.putExtra(key, Boolean.parseBoolean(value));
-            else if (value.matches("-?\\d+")) intent.putExtra(key, Integer.parseInt(value));
+            else if (key.endsWith("#")) intent.putExtra(key.substring(0, key.length() - 1), Integer.parseInt(value));
             else intent.putExtra(key, value);
         }
         Activity activity = Robolectric.buildActivity(start, intent).setup().get();
