@@ -55,7 +55,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -370,8 +369,9 @@ public class NavigationTest {
 
     @Test
     public void theEndOfTheHikeSendsTheRatingAndTheTimeThenGoesBackToTheHost() throws Exception {
-        MpBackendHosts.init(RuntimeEnvironment.getApplication()); // the port comes from the app's host setting
-        RestBackend backend = new RestBackend().start(URI.create(MpBackendHosts.rewrite("http://api.trailservice.example/")).getPort());
+        MpBackendHosts.init(RuntimeEnvironment.getApplication()); // the app's host setting, on a free port
+        RestBackend backend = new RestBackend().start(0);
+        System.setProperty("backend_hosts.port", String.valueOf(backend.port()));
         try {
             open();
             startService();
@@ -394,6 +394,7 @@ public class NavigationTest {
             assertEquals("H1", backend.chronos().get(0).get("hike-id"));
         } finally {
             backend.stop();
+            System.clearProperty("backend_hosts.port");
         }
     }
 

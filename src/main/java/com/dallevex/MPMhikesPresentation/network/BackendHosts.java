@@ -26,6 +26,8 @@ import okhttp3.Response;
 public final class BackendHosts implements Interceptor {
 
     public static final String ASSET = "backend_hosts.properties";
+    /** A system property that, when set, replaces the port of the mapped targets (tests: a free port). */
+    public static final String PORT_SETTING = "backend_hosts.port";
     private static final String TAG = "BackendHosts";
     private static final Map<String, HttpUrl> TARGETS = new HashMap<>();
     private static boolean loaded;
@@ -64,7 +66,8 @@ public final class BackendHosts implements Interceptor {
     /** The URL with its scheme, host and port replaced when its scheme://host is mapped. */
     public static synchronized HttpUrl rewrite(HttpUrl url) {
         HttpUrl to = TARGETS.get(key(url));
-        return to == null ? url : url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+        return to == null ? url : url.newBuilder().scheme(to.scheme()).host(to.host())
+                .port(Integer.getInteger(PORT_SETTING, to.port())).build();
     }
 
     /** The same for a URL given as text (Retrofit 1 end points, Ion, image loaders). */

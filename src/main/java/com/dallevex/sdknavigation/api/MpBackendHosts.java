@@ -11,7 +11,8 @@ import java.util.Properties;
 /**
  * Points the back-end end points written in this package at the machine named by the app's asset
  * backend_hosts.properties (lines "scheme://host=scheme://host:port"), the same setting the rest
- * of the app reads. Without the asset, or before {@link #init(Context)}, end points stay as written.
+ * of the app reads; the system property "backend_hosts.port", when set, replaces the target's port (tests:
+ * a free port). Without the asset, or before {@link #init(Context)}, end points stay as written.
  */
 public final class MpBackendHosts {
 
@@ -44,6 +45,10 @@ public final class MpBackendHosts {
         int end = url.indexOf('/', start + 3);
         String origin = end < 0 ? url : url.substring(0, end);
         String target = HOSTS.getProperty(origin.toLowerCase(Locale.ROOT));
+        String port = System.getProperty("backend_hosts.port");
+        if (target != null && port != null) {
+            target = target.trim().replaceFirst(":\\d+$", "") + ":" + port;
+        }
         return target == null ? url : target.trim() + url.substring(origin.length());
     }
 }
