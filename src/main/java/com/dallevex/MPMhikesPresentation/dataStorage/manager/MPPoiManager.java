@@ -117,16 +117,13 @@ public class MPPoiManager {
 
 
     /**
-     * Returns the list at once, while it is still empty. It is filled later on the main thread
-     * after the io work emits. Callers therefore receive a list whose contents arrive
-     * asynchronously.
+     * Fills the list on the caller's thread (the one building the POIs), so it is complete
+     * before the POI list is stored.
      */
     private RealmList<ElementRealm> saveAllElements(final List<Element> elementList,final int idPoi){
 
         final  RealmList<ElementRealm> elementRealmRealmList = new RealmList<>();
         getObservableElements(elementList, idPoi)
-        .subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread())
         .flatMap((Function<RealmList<ElementRealm>, ObservableSource<RealmList<ElementRealm>>>) listObservable -> Observable.fromArray(listObservable))
 
         .subscribeWith(new DisposableObserver<RealmList<ElementRealm>>() {
@@ -183,15 +180,12 @@ public class MPPoiManager {
 
 
     /**
-     * Same asynchronous filling as saveAllElements: the returned list is empty when it is
-     * returned.
+     * Filled on the caller's thread, as in saveAllElements.
      */
     private RealmList<AnswerRealm> saveAllAnswers(final List<Answer> answerList,final int idQuizz){
 
         final  RealmList<AnswerRealm> answerRealmList = new RealmList<>();
         getObservableAnswer(answerList, idQuizz)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap((Function<RealmList<AnswerRealm>, ObservableSource<RealmList<AnswerRealm>>>) listObservable -> Observable.fromArray(listObservable))
 
                 .subscribeWith(new DisposableObserver<RealmList<AnswerRealm>>() {
@@ -250,15 +244,12 @@ public class MPPoiManager {
 
 
     /**
-     * Same pattern: the returned list fills only after the io work completes and its result is
-     * delivered on the main thread.
+     * Filled on the caller's thread, as in saveAllElements.
      */
     private RealmList<QuizzRealm> saveAllQuizz(List<Quizz> quizzList,int idPoi){
 
         final  RealmList<QuizzRealm> quizzRealmRealmList = new RealmList<>();
         getObservableQuizz(quizzList,idPoi)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap((Function<RealmList<QuizzRealm>, ObservableSource<RealmList<QuizzRealm>>>) listObservable -> Observable.fromArray(listObservable))
 
                 .subscribeWith(new DisposableObserver<RealmList<QuizzRealm>>() {
@@ -355,12 +346,6 @@ public class MPPoiManager {
                             if (poi.getElements()!= null)
                                 elementRealmRealms = saveAllElements(poi.getElements(), poi.getIdPoi());
 
-
-                            // A 2 s pause for each POI blocks the io thread, giving the
-                            // asynchronous element fill time to arrive before the list is stored.
-                            // Example: 10 POIs add 20 s. There is no guarantee the fill has
-                            // finished when the pause ends.
-                            Thread.sleep(2000);
 
                             RealmList<QuizzRealm> quizzRealmList = new RealmList<>();
                             if (poi.getQuizzList()!= null)

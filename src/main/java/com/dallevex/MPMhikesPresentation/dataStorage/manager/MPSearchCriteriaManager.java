@@ -419,8 +419,7 @@ public class MPSearchCriteriaManager {
         // list rather than sharing one.
         final RealmList<MPRegionRealm> mpRegionRealmRealmList = new RealmList<MPRegionRealm>();
 
-        getObservableRegion(administrativeArea).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        getObservableRegion(administrativeArea)
                 .flatMap(new Function<RealmList<MPRegionRealm>, ObservableSource<RealmList<MPRegionRealm>>>() {
                     @Override
                     public ObservableSource<RealmList<MPRegionRealm>> apply(RealmList<MPRegionRealm> mpRegionRealms) throws Exception {
@@ -445,9 +444,8 @@ public class MPSearchCriteriaManager {
 
             }
         });
-        // This list is returned before the region items are added: they are filled in later, on
-        // the main thread, once the background work emits. A caller that copies or persists it
-        // straight away sees whatever has been added by then.
+        // Filled on the caller's thread (the one building the countries), so the country is
+        // stored with its regions.
         return mpRegionRealmRealmList;
     }
 
