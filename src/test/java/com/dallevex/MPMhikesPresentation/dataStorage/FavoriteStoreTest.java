@@ -18,8 +18,6 @@ import com.dallevex.MPMhikesPresentation.network.Models.FavoriteModel;
 import com.dallevex.MPMhikesPresentation.network.Requests.FavoriteRequest;
 import com.dallevex.MPMhikesPresentation.utils.SharedPrefUtils;
 
-import java.net.BindException;
-import java.net.URI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,25 +38,14 @@ public class FavoriteStoreTest {
         LocalStore.open(FavoriteHike.class);
         context = RuntimeEnvironment.getApplication();
         BackendHosts.init(context);
-        int port = URI.create(BackendHosts.rewrite("https://pro.trailservice.example/")).getPort();
-        for (int attempt = 1; rest == null; attempt++) {
-            try {
-                rest = new RestBackend().start(port);
-            } catch (BindException e) {
-                // another run on this machine holds the port for a while
-                if (attempt == 150) {
-                    throw e;
-                }
-                Thread.sleep(200);
-            }
-        }
+        rest = new RestBackend().start(0);
+        System.setProperty(BackendHosts.PORT_SETTING, String.valueOf(rest.port()));
     }
 
     @After
     public void tearDown() {
-        if (rest != null) {
-            rest.stop();
-        }
+        rest.stop();
+        System.clearProperty(BackendHosts.PORT_SETTING);
     }
 
     @Test
