@@ -7,7 +7,7 @@ import org.junit.runner.notification.Failure;
 
 /**
  * The start command: runs {@link AppSession}, the program hosted by Robolectric, outside the test suite.
- * Arguments: activity class [extra=value ...]; an extra is a boolean ("true", "false"), an int when its name
+ * Arguments: [activity class [extra=value ...]] (none: the manifest's launcher); an extra is a boolean ("true", "false"), an int when its name
  * ends with "#" (mpAllMsg#=3), else a string.
  */
 public final class AppMain {

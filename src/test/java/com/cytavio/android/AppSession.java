@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,7 +19,11 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
 import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +35,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The program hosted by Robolectric: starts the back end's stand-ins and the activity, prints the screen as text and saves it as a PNG,
- * then takes commands from stdin: click ID | type ID TEXT | back | show | quit.
+ * then takes commands from stdin: click ID [N] | type ID TEXT | wait SECONDS | back | show | quit. Without an
+ * activity given it starts the manifest's launcher; the activities the app starts are followed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppSession {
+    private final Deque<Activity> screens = new ArrayDeque<>();
+
     @Test
     public void run() throws Exception {
         String[] args = System.getProperty("app.args", "").split("\n");
@@ -45,36 +53,74 @@ public class AppSession {
         System.setProperty(FenreroServer.PORT_SETTING, String.valueOf(fenrero.getPort()));
         BackendHosts.init(RuntimeEnvironment.getApplication());
         new RestBackend().start(HttpUrl.parse(BackendHosts.rewrite("https://pro.trailservice.example/")).port());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> start = (Class<? extends Activity>) Class.forName(args[0]);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), start);
+        // the user grants what the manifest asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Intent intent;
+        if (args[0].isEmpty()) { // the manifest's launcher
+            intent = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        } else {
+            intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(args[0]));
+        }
         for (String extra : Arrays.copyOfRange(args, 1, args.length)) {
             String key = extra.substring(0, extra.indexOf('=')), value = extra.substring(extra.indexOf('=') + 1);
             if (value.equals("true") || value.equals("false")) intent.putExtra(key, Boolean.parseBoolean(value));
             else if (key.endsWith("#")) intent.putExtra(key.substring(0, key.length() - 1), Integer.parseInt(value));
             else intent.putExtra(key, value);
         }
-        Activity activity = Robolectric.buildActivity(start, intent).setup().get();
-        show(activity);
-        System.out.println("commands: click ID | type ID TEXT | back | show | quit   (stdin; ends at end of input)");
+        launch(intent);
+        show();
+        System.out.println("commands: click ID [N] | type ID TEXT | wait SECONDS | back | show | quit   (stdin; ends at end of input)");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);
+            Activity activity = screens.peek();
             if (w[0].equals("quit")) break;
             if (w[0].equals("back")) activity.onBackPressed();
+            if (w[0].equals("wait") && w.length > 1) {
+                for (long end = System.currentTimeMillis() + 1000 * Long.parseLong(w[1]); System.currentTimeMillis() < end; ) idle();
+            }
             if (w[0].equals("click") || w[0].equals("type")) {
                 int id = w.length > 1 ? activity.getResources().getIdentifier(w[1], "id", activity.getPackageName()) : 0;
-                View v = id == 0 ? null : activity.findViewById(id);
-                if (v == null) { System.out.println("no view with id " + (w.length > 1 ? w[1] : "")); continue; }
-                if (w[0].equals("click")) v.performClick();
-                else if (v instanceof EditText) ((EditText) v).setText(w.length > 2 ? w[2] : "");
+                List<View> found = new ArrayList<>();
+                if (id != 0) find(activity.getWindow().getDecorView(), id, found);
+                int n = w[0].equals("click") && w.length > 2 ? Integer.parseInt(w[2]) - 1 : 0;
+                if (n >= found.size()) { System.out.println("no view with id " + (w.length > 1 ? w[1] : "")); continue; }
+                if (w[0].equals("click")) found.get(n).performClick();
+                else if (found.get(0) instanceof EditText) ((EditText) found.get(0)).setText(w.length > 2 ? w[2] : "");
             }
-            show(activity);
+            show();
         }
     }
 
-    private static void show(Activity a) throws Exception {
+    private void launch(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        screens.push(Robolectric.buildActivity(type, intent).setup().get());
+    }
+
+    /** Runs the main looper a while; follows the activities the app starts and leaves. */
+    private void idle() throws Exception {
         for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) launch(next);
+            else System.out.println("(the app hands on to another app: " + next + ")");
+        }
+        while (screens.size() > 1 && screens.peek().isFinishing()) screens.pop();
+    }
+
+    private static void find(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
+    private void show() throws Exception {
+        idle();
+        Activity a = screens.peek();
         View decor = a.getWindow().getDecorView();
         System.out.println("---- " + a.getClass().getSimpleName() + ": " + a.getTitle() + " ----");
         dump(decor);
