@@ -19,12 +19,12 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
-import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +47,12 @@ public class AppSession {
     @Test
     public void run() throws Exception {
         String[] args = System.getProperty("app.args", "").split("\n");
-        // the stand-ins of the back end: the fenrero server on a free port (the SDK reads the setting),
-        // the REST server on the port that the app's setting backend_hosts.properties names
+        // the stand-ins of the back end: the fenrero server and the REST server on free ports (both parts of the app
+        // read the port settings)
         FenreroServer fenrero = new FenreroServer(0).start();
         System.setProperty(FenreroServer.PORT_SETTING, String.valueOf(fenrero.getPort()));
         BackendHosts.init(RuntimeEnvironment.getApplication());
-        new RestBackend().start(HttpUrl.parse(BackendHosts.rewrite("https://pro.trailservice.example/")).port());
+        System.setProperty(BackendHosts.PORT_SETTING, String.valueOf(new RestBackend().start(0).port()));
         // the user grants what the manifest asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -102,7 +102,8 @@ public class AppSession {
 
     /** Runs the main looper a while; follows the activities the app starts and leaves. */
     private void idle() throws Exception {
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        // the looper's clock goes with the real one, so that animations (the drawer's slide) and delayed posts end
+        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50); }
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null) launch(next);
             else System.out.println("(the app hands on to another app: " + next + ")");
@@ -122,10 +123,11 @@ public class AppSession {
         idle();
         Activity a = screens.peek();
         View decor = a.getWindow().getDecorView();
-        System.out.println("---- " + a.getClass().getSimpleName() + ": " + a.getTitle() + " ----");
-        dump(decor);
+        // drawn first: a drawing ends the running slides (the drawer's), so that the text shows what the picture shows
         Bitmap b = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(b));
+        System.out.println("---- " + a.getClass().getSimpleName() + ": " + a.getTitle() + " ----");
+        dump(decor);
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
         System.out.println("(screen saved to " + png + ")");

@@ -132,6 +132,9 @@ public class UpdateRequiredManager {
         Logger.i("updateRequired", "saveBroadcastReceiver  " + mActivity);
         // Registered on the application context, so it must be unregistered with the same
         // LocalBroadcastManager to stop delivery.
+        // Registered once: the main screen calls this for every view it inflates, and each extra
+        // registration delivered the update again, shown anew after the dialog was dismissed.
+        LocalBroadcastManager.getInstance(mActivity.getApplicationContext()).unregisterReceiver(updateReceiver);
         LocalBroadcastManager.getInstance(mActivity.getApplicationContext()).registerReceiver(updateReceiver, new IntentFilter("com.fenrero.android.network.clientchannel.ActionClientUpdate"));
     }
 

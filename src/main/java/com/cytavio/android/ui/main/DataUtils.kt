@@ -7,6 +7,7 @@ import com.cytavio.android.R
 import com.cytavio.android.ui.settings.manager.SettingsManager
 import com.cytavio.android.ui.settings.model.Settings
 import com.dallevex.MPMhikesPresentation.dataStorage.models.gpx.GpxPoint
+import com.dallevex.MPMhikesPresentation.dataStorage.models.poiGaming.PoiGaming
 import com.dallevex.MPMhikesPresentation.dataStorage.models.pois.AnswerRealm
 import com.dallevex.MPMhikesPresentation.dataStorage.models.pois.ElementRealm
 import com.dallevex.MPMhikesPresentation.dataStorage.models.pois.PoiRealm
@@ -24,6 +25,11 @@ import com.dallevex.sdknavigation.navigation.models.MpVariantContent
 import com.dallevex.sdknavigation.poinative.model.MpDetailsPoi
 import com.dallevex.sdknavigation.poinative.model.MpPoiList
 import com.dallevex.sdknavigation.poinative.model.MpQuizz
+import com.dallevex.sdknavigation.poiGamingQuizz.model.MpContentPoi
+import com.dallevex.sdknavigation.poiGamingQuizz.model.MpPoiGaming
+import com.dallevex.sdknavigation.poiGamingQuizz.model.MpQuizzGaming
+import com.dallevex.sdknavigation.poiGamingQuizz.model.MpReponseGaming
+import com.dallevex.sdknavigation.poiGamingQuizz.model.MpTypeDetails
 
 import java.util.Collections
 
@@ -82,6 +88,29 @@ class DataUtils {
             // Works only because mutableListOf() gives a java.util.ArrayList on the JVM. Building
             // the list any other way would make this cast throw ClassCastException.
             return sdkPoiList as ArrayList<MpPoiList>
+        }
+
+        /**
+         * The gaming POIs of a gaming hike for the navigation part: each with its next POIs, its
+         * points and attempts, and its contents (text, quiz with its answers, QR code).
+         */
+        fun setPoiGamingList(poisGamingList: List<PoiGaming>): ArrayList<MpPoiGaming> {
+            val sdkPoiGamingList = ArrayList<MpPoiGaming>()
+            for (poi in poisGamingList) {
+                val contents = ArrayList<MpContentPoi>()
+                for (content in poi.listContentPoi ?: emptyList()) {
+                    val quizz = content.quizz?.let { q ->
+                        MpQuizzGaming(q.idQuizzGaming, q.question,
+                            (q.listeReponse ?: emptyList()).map { MpReponseGaming(it.idReponse, it.type, it.contenuReponse) })
+                    }
+                    contents.add(MpContentPoi(content.idContentPoi, quizz, content.qrCode, content.contentTextEntry,
+                        content.type, content.contentOrder, content.value, content.purpose))
+                }
+                val typeDetails = poi.typeDetails?.let { MpTypeDetails(it.idTypeDetails, it.points, it.attempts) }
+                sdkPoiGamingList.add(MpPoiGaming(poi.idPoi, poi.idNextPoiSuccess, poi.idNextPoiFail, poi.typePoi,
+                    poi.latitude, poi.longitude, poi.title, typeDetails, contents))
+            }
+            return sdkPoiGamingList
         }
 
         fun setPartnerList(partnerList: List<MPPartner>): ArrayList<MpPartners> {

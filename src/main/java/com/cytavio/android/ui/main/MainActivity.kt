@@ -55,6 +55,7 @@ import com.dallevex.MPMhikesPresentation.base.MpApplicationStaticValues
 import com.dallevex.MPMhikesPresentation.base.MpSdkListMapApplication
 import com.dallevex.MPMhikesPresentation.base.MpSdkListMapCallBack
 import com.dallevex.MPMhikesPresentation.dataStorage.models.gpx.GpxPoint
+import com.dallevex.MPMhikesPresentation.dataStorage.models.poiGaming.PoiGaming
 import com.dallevex.MPMhikesPresentation.dataStorage.models.pois.PoiRealm
 import com.dallevex.MPMhikesPresentation.models.FavoriteHike
 import com.dallevex.MPMhikesPresentation.mootwinTools.MpFenreroFacade
@@ -72,6 +73,7 @@ import com.dallevex.sdknavigation.navigation.models.MpPartners
 import com.dallevex.sdknavigation.navigation.models.MpSettings
 import com.dallevex.sdknavigation.navigation.models.MpVariantContent
 import com.dallevex.sdknavigation.poinative.model.MpPoiList
+import com.dallevex.sdknavigation.poiGamingQuizz.model.MpPoiGaming
 import com.fenrero.android.broadcast.ClientUpdateIntent
 import com.fenrero.android.log.Logger
 import com.zhihu.matisse.Matisse
@@ -520,6 +522,38 @@ class MainActivity : BaseActivity<MainBinding, MainActivityViewModel>(), ToolBar
         Log.e("", "onHikePresentationNavigationBtnClick")
     }
 
+    /**
+     * The gaming hike's navigation, joined like the plain one: each level's trace and the gaming
+     * POIs go to the navigation part, the model marked as a gaming one.
+     */
+    fun onHikeGamingNavigationBtnClick(
+        hikeContent: MPHikeDetails,
+        poisGamingList: List<PoiGaming>,
+        gps: List<List<GpxPoint>>,
+        downloadPath: String,
+        packageName: String,
+        context: Context
+    ) {
+        val levels = ArrayList<List<MpGpxPoint>>()
+        val poiMpList = ArrayList<MpGpxPoint>()
+        for (level in gps) {
+            levels.add(DataUtils.setGpxPoint(ArrayList(level)))
+            poiMpList.addAll(levels.last())
+        }
+        displaySdkNavigation(
+            hikeContent,
+            poiMpList,
+            ArrayList(),
+            DataUtils.setPartnerList(hikeContent.partnerList),
+            DataUtils.setPoiVariantContent(MapDetailsManager.loadVariantList(hikeContent.reference)),
+            downloadPath,
+            packageName,
+            context,
+            DataUtils.setPoiGamingList(poisGamingList),
+            levels
+        )
+    }
+
     override fun onStartSygic(
         lat: Double,
         lng: Double,
@@ -547,9 +581,14 @@ class MainActivity : BaseActivity<MainBinding, MainActivityViewModel>(), ToolBar
         mpPoiVariantContent: ArrayList<MpVariantContent>,
         downloadPath: String,
         packageName: String,
-        ctx: Context
+        ctx: Context,
+        mpPoiGamingList: ArrayList<MpPoiGaming>? = null,
+        mpGamingTraces: List<List<MpGpxPoint>>? = null
     ) {
         val modelSdkNavigation = MpNavigationModel()
+        modelSdkNavigation.isGaming = mpGamingTraces != null
+        modelSdkNavigation.setmPoiGamingList(mpPoiGamingList)
+        modelSdkNavigation.setmGamingTracePathPointsLists(mpGamingTraces)
         modelSdkNavigation.setmTracePathPoints(mpGpxPoints)
         modelSdkNavigation.poiList = mpPoiLists
         modelSdkNavigation.partnersList = mpPartnersList

@@ -94,6 +94,9 @@ class MainActivityViewModel @Inject constructor() : BaseViewModel(), MpSdkListMa
     }
 
     override fun onHikeGamingPresentationNavigationButtonClicked(mGamingContent: MPHikeDetails, poisGamingList: MutableList<PoiGaming>, gps: MutableList<MutableList<GpxPoint>>?, packagePath: String, packageName: String, context: Context) {
+        // the main screen starts the navigation, as for a plain hike
+        (MpSdkListMapCallBack.getInstance().mpSdkListMapInteraction as? MainActivity)
+            ?.onHikeGamingNavigationBtnClick(mGamingContent, poisGamingList, gps!!, packagePath, packageName, context)
     }
 
     override fun onHikePresentationNavigationButtonClicked(hikeContent: MPHikeDetails?, poiList: MutableList<PoiRealm>, mTracePathPoints: ArrayList<GpxPoint>?, downloadPath: String, packageName: String, context: Context) {

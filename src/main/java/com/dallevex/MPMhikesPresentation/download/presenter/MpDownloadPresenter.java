@@ -352,12 +352,8 @@ public class MpDownloadPresenter implements IDownloadActions, Request.Callback<G
             @Override
             public void run() {
                 for (PoiGaming poiGaming : poiGamingList) {
-                    // A single request object is mutated and resent for each POI, with the index
-                    // reset to 0. If the manager holds on to the object, earlier requests may
-                    // carry a later POI's id.
-                    gpxPoiGamingRequestContent.setPoiGamingId(poiGaming.getIdPoi());
-                    gpxPoiGamingRequestContent.setIndex(0);
-                    getAllGpxPoiGamingManager.sendGetAllGpxPoiGamingManagerRequest(gpxPoiGamingRequestContent);
+                    // A request object per POI: the answers read their POI's id back from it.
+                    getAllGpxPoiGamingManager.sendGetAllGpxPoiGamingManagerRequest(new GpxPoiGamingRequestContent(0, poiGaming.getIdPoi()));
                 }
             }
         }, delay);

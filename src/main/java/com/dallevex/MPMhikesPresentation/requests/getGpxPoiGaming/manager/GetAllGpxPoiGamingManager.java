@@ -15,7 +15,9 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Fetches GPX points in pages of 5000 and merges them into gpxList until the server sends flag
@@ -28,15 +30,14 @@ public class GetAllGpxPoiGamingManager implements Request.Callback<GpxPoiGamingR
     private String TAG = GetAllGpxPoiGamingManager.class.getName();
     private GetAllGpxPoiGamingListener aListener;
     /**
-     * Offset of the next page; grows by 5000 each time a reply has flag true and is never reset
-     * here.
+     * Offset of the last next page asked for: the answered page's offset plus 5000.
      */
     private int index = 0;
     /**
-     * Collects points across pages; shared by every request made through this instance, so
-     * overlapping fetches would mix their points.
+     * Collects points across pages, a list per gaming POI: the download fetches the POIs' traces
+     * at once, and one shared list mixed their points.
      */
-    List<GpxPoint> gpxList = new ArrayList<>();
+    Map<Long, List<GpxPoint>> gpxLists = new HashMap<>();
     private final static DateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
 
@@ -76,12 +77,13 @@ public class GetAllGpxPoiGamingManager implements Request.Callback<GpxPoiGamingR
 
 
                 GpxPoiGamingResponseContent response = new GpxPoiGamingResponseContent();
+                List<GpxPoint> gpxList = gpxLists.computeIfAbsent(request.getContent().getPoiGamingId(), id -> new ArrayList<>());
 
 
                 // flag true means more pages remain: request the next one, then keep this page's
                 // points.
                 if (request.getResponseContent().isFlag()){
-                    index += 5000;
+                    index = request.getContent().getIndex() + 5000;
                     GpxPoiGamingRequestContent requestContent = new GpxPoiGamingRequestContent(index,request.getContent().getPoiGamingId());
                     sendGetAllGpxPoiGamingManagerRequest(requestContent);
                     if (request.getResponseContent().getListGpxPointGaming() != null)
