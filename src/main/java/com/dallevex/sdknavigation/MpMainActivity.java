@@ -463,9 +463,12 @@ public class MpMainActivity extends BaseActivity
         if (mpPoiFragment != null && mpPoiFragment.getPoiType() == 1) {
             clearPoiFragment(mpPoiFragment);
         }
-        addFragment(MpPoiFragment.newInstance(detailsPoiArrayList, toolbarTitle, poiTitle, poiSubtitle, hike, poiAlertMessage, poiTypeFrom, isAutomaticContentReader, isAutomaticTitleReader, isAudioEnabled, hasQuiz, quizURL,isZeroGravity), true);
-        mpPoiFragment = MpPoiFragment.getInstance();
-        intTimerSpeech(isAutomaticContentReader, isAutomaticTitleReader, mpPoiFragment);
+        MpPoiFragment poiFragment = MpPoiFragment.newInstance(detailsPoiArrayList, toolbarTitle, poiTitle, poiSubtitle, hike, poiAlertMessage, poiTypeFrom, isAutomaticContentReader, isAutomaticTitleReader, isAudioEnabled, hasQuiz, quizURL,isZeroGravity);
+        // The timer clears the page shown before; it is armed before the new page is added, whose
+        // commit would otherwise run ahead of that clearing and be popped by it.
+        intTimerSpeech(isAutomaticContentReader, isAutomaticTitleReader, poiFragment);
+        addFragment(poiFragment, true);
+        mpPoiFragment = poiFragment;
     }
 
     @Override

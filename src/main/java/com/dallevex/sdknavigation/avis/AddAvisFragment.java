@@ -125,10 +125,6 @@ public class AddAvisFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (partners != null)
-            MpSdkNavigationInteraction.getINSTANCE().getSdkNavigationInteractionListener().sendAvis(partners, note, commentaire_text.getText().toString());
-        else
-            MpSdkNavigationInteraction.getINSTANCE().getSdkNavigationInteractionListener().sendAvis(track, note, commentaire_text.getText().toString());
     }
 
     void onStarOneClick() {

@@ -57,11 +57,10 @@ public class MpMapFunctions {
                     params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "ttsId");
                     params.put(TextToSpeech.Engine.KEY_PARAM_VOLUME, "1");
                     voice.setLanguage(Locale.getDefault());
-                    // Each call uses QUEUE_FLUSH, so every text drops the one queued before it.
-                    // With three texts, only the last is heard in full.
+                    // The first text flushes what was being read; the next ones queue after it.
                     if (index == -1) {
-                        for (String text : textsToread) {
-                            voice.speak(text, TextToSpeech.QUEUE_FLUSH, params);
+                        for (int i = 0; i < textsToread.size(); i++) {
+                            voice.speak(textsToread.get(i), i == 0 ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD, params);
                         }
                     } else {
                         voice.speak(textsToread.get(index), TextToSpeech.QUEUE_FLUSH, params);
