@@ -9,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -265,17 +266,16 @@ public class MpDetailsPartnersFragment extends Fragment {
                 }
             }
 
-            // isEmpty() is called before the null check, so a null email throws here; the later
-            // checks never get to run on null. The same order is used for phone, address, website,
-            // name, price, opening time and capacity.
-            if (!mDetailsPartners.getEmail().isEmpty() && !mDetailsPartners.getEmail().equalsIgnoreCase("") && mDetailsPartners.getEmail() != null) {
+            // A null field counts as empty: the null check comes first. The same order is used for
+            // phone, address, website, name, price, opening time and capacity.
+            if (mDetailsPartners.getEmail() != null && !mDetailsPartners.getEmail().isEmpty() && !mDetailsPartners.getEmail().equalsIgnoreCase("")) {
                 mailPartener.setText(mDetailsPartners.getEmail());
                 mailPartener.setVisibility(View.VISIBLE);
             } else {
                 mailPartener.setVisibility(View.GONE);
             }
 
-            if (!mDetailsPartners.getPhone().isEmpty() && !mDetailsPartners.getPhone().equalsIgnoreCase("") && mDetailsPartners.getPhone() != null) {
+            if (mDetailsPartners.getPhone() != null && !mDetailsPartners.getPhone().isEmpty() && !mDetailsPartners.getPhone().equalsIgnoreCase("")) {
                 // Several numbers are stored in one string, separated by "/"
                 String stringPhoneNumber = mDetailsPartners.getPhone().replace("/&nbsp;", "");
                 String[] phoneNumberArray = stringPhoneNumber.split("/");
@@ -296,7 +296,7 @@ public class MpDetailsPartnersFragment extends Fragment {
             } else {
                 phonePartener.setVisibility(View.GONE);
             }
-            if (!mDetailsPartners.getAddress().isEmpty() && !mDetailsPartners.getAddress().equalsIgnoreCase("") && mDetailsPartners.getAddress() != null) {
+            if (mDetailsPartners.getAddress() != null && !mDetailsPartners.getAddress().isEmpty() && !mDetailsPartners.getAddress().equalsIgnoreCase("")) {
                 adressePartener.setText(mDetailsPartners.getAddress());
                 adressePartener.setVisibility(View.VISIBLE);
             } else {
@@ -323,7 +323,7 @@ public class MpDetailsPartnersFragment extends Fragment {
             else{
                 iconPartener.setImageDrawable(Objects.requireNonNull(getActivity()).getDrawable(R.drawable.default_pin_partner));}
 
-            if (!mDetailsPartners.getWebsite().isEmpty() && !mDetailsPartners.getWebsite().equalsIgnoreCase("") && mDetailsPartners.getWebsite() != null) {
+            if (mDetailsPartners.getWebsite() != null && !mDetailsPartners.getWebsite().isEmpty() && !mDetailsPartners.getWebsite().equalsIgnoreCase("")) {
                 webSiteTxt.setText(mDetailsPartners.getWebsite());
                 webSiteTxt.setVisibility(View.VISIBLE);
             } else {
@@ -331,13 +331,13 @@ public class MpDetailsPartnersFragment extends Fragment {
                 webSiteTxt.setVisibility(View.GONE);
             }
 
-            if (!mDetailsPartners.getName().isEmpty() && !mDetailsPartners.getName().equalsIgnoreCase("") && mDetailsPartners.getName() != null) {
+            if (mDetailsPartners.getName() != null && !mDetailsPartners.getName().isEmpty() && !mDetailsPartners.getName().equalsIgnoreCase("")) {
                 tvPartnerName.setText(mDetailsPartners.getName());
                 tvPartnerName.setVisibility(View.VISIBLE);
             } else {
                 tvPartnerName.setVisibility(View.GONE);
             }
-            if (!mDetailsPartners.getPrix().isEmpty() && !mDetailsPartners.getPrix().equalsIgnoreCase("") && mDetailsPartners.getPrix() != null ) {
+            if (mDetailsPartners.getPrix() != null && !mDetailsPartners.getPrix().isEmpty() && !mDetailsPartners.getPrix().equalsIgnoreCase("")) {
                 Spanned string = HtmlFormatter.formatHtml(new HtmlFormatterBuilder().setHtml(mDetailsPartners.getPrix())
                         .setImageGetter(new HtmlResImageGetter(tvHorair.getContext())));
                 tvIndicativePrice.setText(string);
@@ -345,7 +345,7 @@ public class MpDetailsPartnersFragment extends Fragment {
             else{
                 indicativePriceContainer.setVisibility(View.GONE);
             }
-            if (!mDetailsPartners.getOpeningTime().isEmpty() && !mDetailsPartners.getOpeningTime().equalsIgnoreCase("") && mDetailsPartners.getOpeningTime() != null) {
+            if (mDetailsPartners.getOpeningTime() != null && !mDetailsPartners.getOpeningTime().isEmpty() && !mDetailsPartners.getOpeningTime().equalsIgnoreCase("")) {
                 // Newlines become <br> before HTML formatting, because HTML collapses plain line
                 // breaks.
                 String stringOpeningHour = mDetailsPartners.getOpeningTime().replace("\n", "<br>");
@@ -356,7 +356,7 @@ public class MpDetailsPartnersFragment extends Fragment {
             else{
                 horairContainer.setVisibility(View.GONE);
             }
-            if (!mDetailsPartners.getCapacity().isEmpty() && !mDetailsPartners.getCapacity().equalsIgnoreCase("") && mDetailsPartners.getCapacity() != null) {
+            if (mDetailsPartners.getCapacity() != null && !mDetailsPartners.getCapacity().isEmpty() && !mDetailsPartners.getCapacity().equalsIgnoreCase("")) {
                 tvCapacity.setText(mDetailsPartners.getCapacity());
             }
             else{
@@ -376,12 +376,11 @@ public class MpDetailsPartnersFragment extends Fragment {
             else{
                 servicesContainer.setVisibility(View.GONE);
             }
-            // This compares the raw getters to "", so any of the four being null throws here. The
-            // contact block is hidden only when all four are empty.
-            if (mDetailsPartners.getWebsite().equalsIgnoreCase("") &&
-                    mDetailsPartners.getEmail().equalsIgnoreCase("") &&
-                    mDetailsPartners.getPhone().equalsIgnoreCase("") &&
-                    mDetailsPartners.getAddress().equalsIgnoreCase("")){
+            // The contact block is hidden only when all four are empty (or null).
+            if (TextUtils.isEmpty(mDetailsPartners.getWebsite()) &&
+                    TextUtils.isEmpty(mDetailsPartners.getEmail()) &&
+                    TextUtils.isEmpty(mDetailsPartners.getPhone()) &&
+                    TextUtils.isEmpty(mDetailsPartners.getAddress())){
                 contactContainer.setVisibility(View.GONE);
             }
 
@@ -397,10 +396,9 @@ public class MpDetailsPartnersFragment extends Fragment {
                             .placeholder(R.drawable.details_partner)
                             .error(R.drawable.details_partner)
                            .into(partnerPicture);
-                    // The second setColorFilter call replaces the first one. It is also passed a
-                    // colour resource id, not a resolved colour.
+                    // The second setColorFilter call replaces the first one.
                     partnerPicture.setColorFilter(MpUtils.getColorWithAlpha(getResources().getColor(R.color.black), 0.3f));
-                    partnerPicture.setColorFilter(R.color.background_Transparent_color, PorterDuff.Mode.SRC_ATOP);
+                    partnerPicture.setColorFilter(getResources().getColor(R.color.background_Transparent_color), PorterDuff.Mode.SRC_ATOP);
                     partnersPictureLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
 
                 }
