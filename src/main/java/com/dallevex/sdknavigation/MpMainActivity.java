@@ -306,12 +306,14 @@ public class MpMainActivity extends BaseActivity
         if (mpGamingPoiFragment != null && mpGamingPoiFragment.getPoi().getTypePoi() == 1) {
             clearPoiFragment(mpGamingPoiFragment);
         }
-        addFragment(MpGamingPoiFragment.newInstance(poi, poiQuestion, explanationMessage, currentQuestionIndex, isAudioEnabled, isSleepEnabled, isAutomatic), true);
-        mpGamingPoiFragment = MpGamingPoiFragment.getInstance();
-        // The speech timer is armed only when the current gaming POI's id is 1.
-        if (mpGamingPoiFragment != null && mpGamingPoiFragment.getPoi().getIdPoi() == 1) {
-            intTimerSpeech(isAudioEnabled, isSleepEnabled, mpGamingPoiFragment);
+        MpGamingPoiFragment gamingPoiFragment = MpGamingPoiFragment.newInstance(poi, poiQuestion, explanationMessage, currentQuestionIndex, isAudioEnabled, isSleepEnabled, isAutomatic);
+        // The speech timer is armed only for a direction POI (type 1), before the new page is
+        // added: the timer clears the page shown before, and would pop the new one after its commit.
+        if (poi != null && poi.getTypePoi() == 1) {
+            intTimerSpeech(isAudioEnabled, isSleepEnabled, gamingPoiFragment);
         }
+        addFragment(gamingPoiFragment, true);
+        mpGamingPoiFragment = gamingPoiFragment;
     }
 
     @Override

@@ -21,7 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevex.sdknavigation.avis.AddAvisFragment;
 import com.dallevex.sdknavigation.navigation.models.MpAnswerList;
 import com.dallevex.sdknavigation.navigation.models.MpQuestion;
+import com.dallevex.sdknavigation.poinative.fragment.MpImageFullFragment;
+import com.dallevex.sdknavigation.poinative.fragment.MpMD360PlayerFragment;
 import com.dallevex.sdknavigation.poinative.fragment.MpPoiFragment;
+import com.dallevex.sdknavigation.poinative.fragment.MpVideoPlayerFullScreenActivity;
 import com.dallevex.sdknavigation.poinative.model.MpDetailsPoi;
 import com.dallevex.sdknavigation.poinative.model.MpPoiList;
 import com.dallevex.sdknavigation.poinative.model.MpQuizz;
@@ -38,9 +41,11 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -214,5 +219,55 @@ public class PoiPagesTest extends NavigationHarness {
         idle();
         assertEquals(Collections.singletonList("avis Sendero Cascada 4 Muy lindo"),
                 hostCalls.stream().filter(c -> c.startsWith("avis")).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void thePicturesAndTheVideoOfAPoiOpenFullScreen() throws Exception {
+        downloadedMedia();
+        addPoi(row(0, "poi.png"), row(3, "clip.mp4"), row(6, "sphere.png"));
+        open();
+        startService();
+        for (int p = 0; p <= POI_2_AT; p++) fixAt(p);
+        fixAt(POI_2_AT);
+        RecyclerView rows = rows();
+
+        rows.getChildAt(0).findViewById(R.id.image_poi).performClick();
+        idle();
+        assertEquals(MpImageFullFragment.class.getName(), MpMapFunctions.getNameFragmentOnBack(activity.get()));
+        click(R.id.close_btn_image);
+        assertEquals(MpPoiFragment.class.getName(), MpMapFunctions.getNameFragmentOnBack(activity.get()));
+
+        rows.getChildAt(2).findViewById(R.id.image_360_poi).performClick();
+        idle();
+        assertEquals(MpMD360PlayerFragment.class.getName(), MpMapFunctions.getNameFragmentOnBack(activity.get()));
+        click(R.id.close_btn_image);
+        assertEquals(MpPoiFragment.class.getName(), MpMapFunctions.getNameFragmentOnBack(activity.get()));
+
+        rows.getChildAt(1).findViewById(R.id.exo_fullscreen_btn).performClick();
+        ShadowActivity.IntentForResult video = shadowOf(activity.get()).getNextStartedActivityForResult();
+        assertEquals(65, video.requestCode);
+        assertEquals("file://" + new File(RuntimeEnvironment.getApplication().getFilesDir(), "H1/H1/data/clip.mp4").getPath(),
+                video.intent.getStringExtra("VIDEO_URL"));
+        MpVideoPlayerFullScreenActivity player = Robolectric.buildActivity(MpVideoPlayerFullScreenActivity.class, video.intent).setup().get();
+        activity.get().clearAllPoiFragment(MpPoiFragment.getInstance()); // the page closes, and the video with it
+        idle();
+        assertTrue(player.isFinishing());
+        assertEquals("", MpMapFunctions.getNameFragmentOnBack(activity.get()));
+    }
+
+    @Test
+    public void aPoiReachedInTheBackgroundIsReadAloudAndShownOnReturn() {
+        open();
+        TextToSpeech titles = engine("ttsTitlePoi");
+        startService();
+        for (int p = 0; p < POI_AT; p++) fixAt(p);
+        activity.pause().stop(); // another app in front
+        fixAt(POI_AT);
+        fixAt(POI_AT);
+        assertEquals("Cascada", shadowOf(titles).getLastSpokenText());
+        assertEquals("", MpMapFunctions.getNameFragmentOnBack(activity.get()));
+        activity.restart().resume();
+        idle();
+        assertEquals(MpPoiFragment.class.getName(), MpMapFunctions.getNameFragmentOnBack(activity.get()));
     }
 }

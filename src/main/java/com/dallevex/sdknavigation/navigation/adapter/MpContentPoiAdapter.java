@@ -331,8 +331,8 @@ public class MpContentPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 qrcodeIntentIntegrator.setCameraId(0);
                 qrcodeIntentIntegrator.setBeepEnabled(false);
                 qrcodeIntentIntegrator.setBarcodeImageEnabled(false);
-                qrcodeIntentIntegrator.initiateScan();
                 qrcodeIntentIntegrator.addExtra("QR_CODE_VALUE",poiQrCodeValue);
+                qrcodeIntentIntegrator.initiateScan();
             }
         }
 
@@ -351,8 +351,8 @@ public class MpContentPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     qrcodeIntentIntegrator.setCameraId(0);
                     qrcodeIntentIntegrator.setBeepEnabled(false);
                     qrcodeIntentIntegrator.setBarcodeImageEnabled(false);
-                    qrcodeIntentIntegrator.initiateScan();
                     qrcodeIntentIntegrator.addExtra("QR_CODE_VALUE",poiQrCodeValue);
+                    qrcodeIntentIntegrator.initiateScan();
                 }
             });
 
@@ -712,6 +712,8 @@ public class MpContentPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case 3:
                 QrCodeViewHolder qrCodeVh = (QrCodeViewHolder)holder;
+                // The code to be found goes with the scan request.
+                poiQrCodeValue = contentPoiList.get(position).getValue();
                 qrCodeVh.scanQrCode();
                 break;
             case 4:

@@ -28,7 +28,7 @@ public class MpTraceRecorderManager {
     private boolean isBroadCastRegistred = false;
     private int variableDistanceHorsTrace;
     private int trackingStatus;
-    public static int idPoiBackground;
+    public static int idPoiBackground = -1; // the index of the POI reached in the background; -1: none
     public static int idPartnerBackground;
 
     private MpTraceRecorderManager() {

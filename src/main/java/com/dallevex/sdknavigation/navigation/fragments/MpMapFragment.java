@@ -1485,12 +1485,12 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
         isForeground = false;
 
         // Points reached while the screen was in the background are replayed here, and the static
-        // ids are reset to 0 so each one is handled only once. A POI replayed this way does not
-        // have its title read aloud.
-        if (MpTraceRecorderManager.idPoiBackground != 0) {
+        // values are reset (the POI's index to -1, the partner's id to 0) so each one is handled
+        // only once. A POI replayed this way does not have its title read aloud.
+        if (MpTraceRecorderManager.idPoiBackground != -1) {
             readPoiTitle = false;
             onPoiReached(MpTraceRecorderManager.idPoiBackground);
-            MpTraceRecorderManager.idPoiBackground = 0;
+            MpTraceRecorderManager.idPoiBackground = -1;
 
         }
         if (MpTraceRecorderManager.idPartnerBackground != 0) {
@@ -1584,7 +1584,7 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
         if (killService) {
             MpTraceRecorderManager.getInstance().stopService(getActivity());
             MpTraceRecorderManager.getInstance().removeListener();
-            MpTraceRecorderManager.idPoiBackground = 0;
+            MpTraceRecorderManager.idPoiBackground = -1;
         } else {
             killService = true;
         }

@@ -256,8 +256,8 @@ public class MpGamingPoiFragment extends Fragment implements View.OnClickListene
                 integrator.setCameraId(0);
                 integrator.setBeepEnabled(false);
                 integrator.setBarcodeImageEnabled(false);
-                integrator.initiateScan();
                 integrator.addExtra("QR_CODE_VALUE", poiQrCodeValue);
+                integrator.initiateScan();
             }
         });
         /**
@@ -679,7 +679,10 @@ public class MpGamingPoiFragment extends Fragment implements View.OnClickListene
                 if (contentPoi.getPurpose() == null) {
                     // Type 12 marks a QR POI here. The no-purpose content that carries a QR code
                     // supplies the expected scan value. If several match, the last one wins.
-                    if (poiGaming.getTypePoi() == 12 && contentPoi.getQrCode() != null) mpContentPoi = contentPoi;
+                    if (poiGaming.getTypePoi() == 12 && contentPoi.getQrCode() != null) {
+                        mpContentPoi = contentPoi;
+                        poiQrCodeValue = contentPoi.getValue();
+                    }
                     poiGamingContentInitList.add(contentPoi);
                 } else if (contentPoi.getPurpose().equals("success")) {
                     poiGamingContentSuccessList.add(contentPoi);
