@@ -2,6 +2,7 @@ package com.cytavio.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import com.cytavio.backend.RestBackend;
 import com.dallevex.MPMhikesPresentation.network.BackendHosts;
 import com.fenrero.server.FenreroServer;
@@ -18,7 +22,9 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +51,9 @@ public class AppSession {
         System.setProperty(FenreroServer.PORT_SETTING, String.valueOf(fenrero.getPort()));
         BackendHosts.init(RuntimeEnvironment.getApplication());
         new RestBackend().start(HttpUrl.parse(BackendHosts.rewrite("https://pro.trailservice.example/")).port());
+        // the user allows location when asked (nothing here answers a permission request)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> start = (Class<? extends Activity>) Class.forName(args[0]);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), start);
@@ -75,14 +84,30 @@ public class AppSession {
 
     private static void show(Activity a) throws Exception {
         for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        List<com.androidmapsextensions.GoogleMap> maps = new ArrayList<>();
+        if (a instanceof FragmentActivity) maps(((FragmentActivity) a).getSupportFragmentManager(), maps);
+        shadowOf(Looper.getMainLooper()).idle();
         View decor = a.getWindow().getDecorView();
         System.out.println("---- " + a.getClass().getSimpleName() + ": " + a.getTitle() + " ----");
         dump(decor);
+        for (com.androidmapsextensions.GoogleMap map : maps) {
+            System.out.println("map: " + map.getMarkers().size() + " markers, shown as " + map.getDisplayedMarkers());
+        }
         Bitmap b = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(b));
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
         System.out.println("(screen saved to " + png + ")");
+    }
+
+    /** The maps (maps-extensions) of the fragments on screen; the map itself draws nothing. */
+    private static void maps(FragmentManager fragments, List<com.androidmapsextensions.GoogleMap> maps) {
+        for (Fragment f : fragments.getFragments()) {
+            if (f instanceof com.androidmapsextensions.SupportMapFragment && f.getView() != null && f.getView().isShown()) {
+                ((com.androidmapsextensions.SupportMapFragment) f).getExtendedMapAsync(maps::add);
+            }
+            if (f.isAdded()) maps(f.getChildFragmentManager(), maps);
+        }
     }
 
     private static void dump(View v) {

@@ -1104,7 +1104,7 @@ public class MpListHikeFragment extends Fragment implements
                         Log.e(TAG," msg" + e);
                         positionMarker= map.addMarker(
                                 markerOptions.position(location)
-                                        .icon(BitmapDescriptorFactory.fromResource(setIconPin(true, 100))));
+                                        .icon(BitmapDescriptorFactory.fromResource(setIconPin(false, 100))));
                     }
                 }
                 // markerList and listHikesProjection must grow together so their indexes stay
