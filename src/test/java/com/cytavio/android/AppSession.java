@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import com.cytavio.backend.RestBackend;
 import com.dallevex.MPMhikesPresentation.network.BackendHosts;
 import com.fenrero.server.FenreroServer;
@@ -121,14 +124,30 @@ public class AppSession {
     private void show() throws Exception {
         idle();
         Activity a = screens.peek();
+        List<com.androidmapsextensions.GoogleMap> maps = new ArrayList<>();
+        if (a instanceof FragmentActivity) maps(((FragmentActivity) a).getSupportFragmentManager(), maps);
+        shadowOf(Looper.getMainLooper()).idle();
         View decor = a.getWindow().getDecorView();
         System.out.println("---- " + a.getClass().getSimpleName() + ": " + a.getTitle() + " ----");
         dump(decor);
+        for (com.androidmapsextensions.GoogleMap map : maps) {
+            System.out.println("map: " + map.getMarkers().size() + " markers, shown as " + map.getDisplayedMarkers());
+        }
         Bitmap b = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(b));
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
         System.out.println("(screen saved to " + png + ")");
+    }
+
+    /** The maps (maps-extensions) of the fragments on screen; the map itself draws nothing. */
+    private static void maps(FragmentManager fragments, List<com.androidmapsextensions.GoogleMap> maps) {
+        for (Fragment f : fragments.getFragments()) {
+            if (f instanceof com.androidmapsextensions.SupportMapFragment && f.getView() != null && f.getView().isShown()) {
+                ((com.androidmapsextensions.SupportMapFragment) f).getExtendedMapAsync(maps::add);
+            }
+            if (f.isAdded()) maps(f.getChildFragmentManager(), maps);
+        }
     }
 
     private static void dump(View v) {
