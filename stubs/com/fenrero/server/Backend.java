@@ -483,6 +483,11 @@ final class Backend {
         for (JsonElement code : hike.getAsJsonArray("languages")) {
             JsonObject language = seed.getAsJsonObject("languages").getAsJsonObject(code.getAsString()).deepCopy();
             language.addProperty("isActive", code.getAsString().equals(str(hike, "language")));
+            // the hike's own texts in that language: "state" (a warning), "start" (where it starts)
+            JsonObject texts = hike.has("languageTexts") ? hike.getAsJsonObject("languageTexts").getAsJsonObject(code.getAsString()) : null;
+            if (texts != null) {
+                texts.entrySet().forEach(e -> language.add(e.getKey(), e.getValue()));
+            }
             out.add(language);
         }
         return out;

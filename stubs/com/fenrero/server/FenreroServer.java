@@ -91,7 +91,7 @@ public final class FenreroServer {
         row.put("message", message);
         row.put("type", type);
         row.put("timestamp", now / 1000);
-        row.put("dateMessage", now);
+        row.put("dateMessage", now / 1000); // seconds, as the messages screen reads it
         return ((Number) tables.insert("messagesRealTime", row).get("idMessage")).intValue();
     }
 

@@ -154,6 +154,7 @@ public class MpDetailsHikesFragment extends Fragment implements MpDetailHikesRem
     CompositeDisposable compositeDisposable = new CompositeDisposable();
     IOpenWeatherMap mService;
     private boolean hasUpdate;
+    private boolean serverRefused;
 
     private MPHikeDetails hikePresentationLocal;
 
@@ -547,7 +548,7 @@ public class MpDetailsHikesFragment extends Fragment implements MpDetailHikesRem
                     viewManger.loadHikeFromLocal(this.localHike, testHikeLanguage, isAdded(), urlHikeInfo, entityId, difficulyList, difficultyValue, textType, existsAlreadyInRealm, mListener, mpHikeLanguagesList, this, hikeName, downloadStatus, serverHike, hasUpdate);
                     ViewLoading.setVisibility(View.GONE);
                     mLoadingView.setVisibility(View.GONE);
-                } else {
+                } else if (!serverRefused) {
                     mpPresenterDetailsHikes.loadHike(entityId, hikeReference, hikeLastUpdate, testHikeLanguage);
                 }
             }
@@ -648,6 +649,8 @@ public class MpDetailsHikesFragment extends Fragment implements MpDetailHikesRem
     @Override
     public void onFailureLoadHike() {
         Log.i(TAG, " ===>  onFailureLoadHike ");
+        // The Realm copy asked for below must not ask the server again: it would refuse again.
+        serverRefused = true;
         // Asks for the Realm copy. That result arrives later through onSuccessLoadHikeFromLocal,
         // so localHike here is still the value from before this call.
         MpPresenterDetailsHikes.getHikeDetailsFromLocal(hikeReference);
