@@ -13,14 +13,14 @@ import com.fenrero.android.streamdata.Query;
 import com.google.common.collect.ImmutableList;
 
 /**
- * Runs the continuous query of an organisation's real-time messages newer than a timestamp
+ * Runs the continuous query of an organisation's real-time messages sent from a timestamp on
  * (seconds) and forwards its events to one MessageCQCallback.
  */
 public class MessageCQManager extends ContinuousQueryCallbackNoData {
 
     private static final String TAG = "MessageCQManager";
 
-    private static final String MESSAGES_SINCE_QUERY = String.format("SELECT * FROM %s WHERE %s=? AND %s>?",
+    private static final String MESSAGES_SINCE_QUERY = String.format("SELECT * FROM %s WHERE %s=? AND %s>=?",
             M.messagesRealTime.DATA_BASE, M.messagesRealTime.ENTITY_ID, M.messagesRealTime.TIME_STIMP);
 
     private final ContinuousQueryController continuousQueryController;
