@@ -47,7 +47,10 @@ public class HikeDetailsTest {
         // the host app: records what the details hand on to it
         MpSdkListMapCallBack.getInstance().setMpSdkListMapCallBackInteractionListener((MpSdkListMapCallBack.MpSdkListMapCallBackInteraction)
                 Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{MpSdkListMapCallBack.MpSdkListMapCallBackInteraction.class},
-                        (proxy, method, args) -> hostCalls.add(new Object[]{method.getName(), args == null ? null : args[0]}) ? null : null));
+                        (proxy, method, args) -> {
+                            hostCalls.add(new Object[]{method.getName(), args == null ? null : args[0]});
+                            return null;
+                        }));
     }
 
     @After
