@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import okhttp3.HttpUrl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,26 +39,13 @@ public final class HikeScreens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         BackendHosts.init(RuntimeEnvironment.getApplication());
-        rest = startRest(HttpUrl.parse(BackendHosts.rewrite("https://api.openweathermap.org/")).port());
+        rest = new RestBackend().start(0);
+        System.setProperty(BackendHosts.PORT_SETTING, String.valueOf(rest.port()));
         try {
             fenrero = new LoopbackServer();
         } catch (Exception | AssertionError e) {
             rest.stop();
             throw e;
-        }
-    }
-
-    /** The REST stand-in on the app's port, once that port is free (another run may hold it a while). */
-    private static RestBackend startRest(int port) throws Exception {
-        for (int attempt = 0; ; attempt++) {
-            try {
-                return new RestBackend().start(port);
-            } catch (java.net.BindException busy) {
-                if (attempt == 120) {
-                    throw busy;
-                }
-                Thread.sleep(1000);
-            }
         }
     }
 
@@ -101,6 +87,7 @@ public final class HikeScreens {
             controller.pause().stop().destroy();
         }
         rest.stop();
+        System.clearProperty(BackendHosts.PORT_SETTING);
         fenrero.close();
     }
 

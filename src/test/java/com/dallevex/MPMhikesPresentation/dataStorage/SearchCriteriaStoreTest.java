@@ -92,7 +92,7 @@ public class SearchCriteriaStoreTest {
         for (Object criterion : loaded.get("criteria")) {
             criteria.add(((MPCriteria) criterion).getName());
         }
-        assertEquals(Arrays.asList("Chiens acceptés", "Poussette", "Point de vue"), criteria);
+        assertEquals(Arrays.asList("Chiens acceptés", "Poussette", "Point de vue", "Baignade"), criteria);
         List<Integer> types = new ArrayList<>();
         for (Object type : loaded.get("activities")) {
             types.add(((MPActivityType) type).getMainTypeId());
