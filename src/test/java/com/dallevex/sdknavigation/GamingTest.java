@@ -113,6 +113,7 @@ public class GamingTest extends NavigationHarness {
         scan("CERRO-13");
         assertEquals("Mauvaise réponse, encore 1 tentative!", dialogText(R.id.points_total));
         ShadowDialog.getLatestDialog().findViewById(R.id.next_poi_button).performClick();
+        assertEquals("refused: still at the post", MpGamingPoiFragment.class.getName(), MpMapFunctions.getNameFragmentOnBack(activity.get()));
 
         rows.getChildAt(1).findViewById(R.id.qr_code_button).performClick();
         scan("CERRO-42");
