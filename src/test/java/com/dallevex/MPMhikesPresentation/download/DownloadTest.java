@@ -1,0 +1,307 @@
+package com.dallevex.MPMhikesPresentation.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cytavio.backend.RestBackend;
+import com.dallevex.MPMhikesPresentation.MpListMapActivity;
+import com.dallevex.MPMhikesPresentation.R;
+import com.dallevex.MPMhikesPresentation.base.MpApplicationStaticValues;
+import com.dallevex.MPMhikesPresentation.base.MpSdkListMapCallBack;
+import com.dallevex.MPMhikesPresentation.dataStorage.manager.MPGpxPointManager;
+import com.dallevex.MPMhikesPresentation.dataStorage.models.HikeStatusRealm;
+import com.dallevex.MPMhikesPresentation.dataStorage.models.gpx.ListGpxRealm;
+import com.dallevex.MPMhikesPresentation.dataStorage.models.hike.ListHikeRealm;
+import com.dallevex.MPMhikesPresentation.dataStorage.models.hike.MPHikeRealm;
+import com.dallevex.MPMhikesPresentation.dataStorage.models.hikeDetail.HikeDetailsRealm;
+import com.dallevex.MPMhikesPresentation.dataStorage.models.pois.ListPoiRealm;
+import com.dallevex.MPMhikesPresentation.dataStorage.utils.DataUtils;
+import com.dallevex.MPMhikesPresentation.detailsHike.fragments.MpDetailsHikesFragment;
+import com.dallevex.MPMhikesPresentation.download.fragment.MpDownloadFragment;
+import com.dallevex.MPMhikesPresentation.download.presenter.MpDownloadPresenter;
+import com.dallevex.MPMhikesPresentation.models.ConnectedUser;
+import com.dallevex.MPMhikesPresentation.network.BackendHosts;
+import com.dallevex.MPMhikesPresentation.requests.hikePoiVariante.model.HikePoiVarianteContent;
+import com.dallevex.MPMhikesPresentation.utils.SharedPrefUtils;
+import com.fenrero.server.FenreroServer;
+
+import io.realm.Realm;
+import io.realm.RealmModel;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.function.Supplier;
+
+import okhttp3.HttpUrl;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Downloading the seed hike QP-001 for offline use from its details screen, the downloaded hikes
+ * and the agenda, against the fenrero and REST stand-ins on loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+
+    private static final String ENTITY = "59cb78c4d98ff3.76307391";
+    private static final String HIKE = "QP-001";
+    private static final String NAME = "Les rives de la Laïta";
+
+    private FenreroServer fenrero;
+    private RestBackend rest;
+    private ShellHost host;
+    private ActivityController<MpListMapActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        fenrero = new FenreroServer(0).start();
+        System.setProperty(FenreroServer.PORT_SETTING, String.valueOf(fenrero.getPort()));
+        BackendHosts.init(RuntimeEnvironment.getApplication());
+        rest = new RestBackend().start(HttpUrl.parse(BackendHosts.rewrite("https://pro.trailservice.example/")).port());
+        host = ShellHost.install();
+        // a new process: no download running, nothing stored from an earlier test
+        MpApplicationStaticValues.isDownloadProgress = false;
+        MpApplicationStaticValues.isDownloadCancelled = false;
+        MpDownloadPresenter.isExtractDone = false;
+        MPGpxPointManager.isGpxSavedInRealm = false;
+        DataUtils.isUpdateGpxStatus = false;
+        Realm.init(RuntimeEnvironment.getApplication());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                for (Class<? extends RealmModel> table : Arrays.asList(HikeStatusRealm.class, ListHikeRealm.class,
+                        MPHikeRealm.class, HikeDetailsRealm.class, ListPoiRealm.class, ListGpxRealm.class, HikePoiVarianteContent.class)) {
+                    r.delete(table);
+                }
+            });
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        MpSdkListMapCallBack.getInstance().removeMpSdkListMapCallBackInteractionListener();
+        rest.stop();
+        fenrero.stop();
+        System.clearProperty(FenreroServer.PORT_SETTING);
+    }
+
+    @Test
+    public void aDownloadStoresThePoisAndTheTraceAndUnzipsTheMedia() throws Exception {
+        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), true);
+        MpDownloadFragment download = startDownload();
+        View screen = download.requireView();
+        assertEquals(NAME, text(screen, R.id.mp_downloa_info_title));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.mp_download_scroll).getVisibility());
+
+        awaitDownloaded();
+        HikeStatusRealm status = status();
+        assertEquals(1, status.getDownloadZipStatus());
+        assertEquals(1, status.getDownloadGpxStatus());
+        assertEquals(2, status.getPoiListsize());
+        assertEquals(12000, status.getGpxPointsize());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            ListPoiRealm pois = realm.where(ListPoiRealm.class).equalTo("reference", HIKE).findFirst();
+            assertEquals("Abbaye Sainte-Croix", pois.getPoiRealmRealmList().get(0).getTitle());
+            assertEquals("Fondée au XIe siècle, l'abbaye a un plan circulaire.",
+                    pois.getPoiRealmRealmList().get(0).getElementRealms().get(0).getContentElement());
+            assertEquals("Confluent de l'Isole et de l'Ellé", pois.getPoiRealmRealmList().get(1).getTitle());
+            assertEquals(12000, realm.where(ListGpxRealm.class).equalTo("reference", HIKE).findFirst().getGpxPointRealmRealmList().size());
+            assertEquals(3, realm.where(HikePoiVarianteContent.class).equalTo("idHike", HIKE).findAll().size());
+        }
+        File folder = new File(MpApplicationStaticValues.MP_SDK_DOWNLOAD_PATH, HIKE);
+        assertTrue(new File(folder, HIKE + "/data/deniv-B-HD.png").isFile());
+        assertTrue(new File(folder, HIKE + "/data/thumb_list.jpg").isFile());
+        assertTrue(new File(folder, HIKE + ".mbtiles").isFile());
+        assertFalse(new File(folder, HIKE + ".zip").exists());
+    }
+
+    @Test
+    public void theDownloadedHikeOpensUpdatesAndIsDeleted() throws Exception {
+        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), true);
+        startDownload();
+        awaitDownloaded();
+        controller.pause().stop().destroy();
+        // the server's hike has changed since
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.where(MPHikeRealm.class).equalTo("reference", HIKE).findFirst().setLastUpdated(1600000000000L));
+        }
+
+        Activity activity = start("mpDownloadedFromRealm");
+        await(() -> row(activity, NAME), 20).performClick();
+        View update = activity.findViewById(R.id.mp_btn_update);
+        await(() -> details() != null && details().isResumed() && update.getVisibility() == View.VISIBLE, 20);
+        update.performClick();
+        await(this::downloadScreen, 20);
+        awaitDownloaded();
+        assertEquals(View.GONE, update.getVisibility());
+        activity.onBackPressed();
+        View again = await(() -> row(activity, NAME), 20);
+
+        again.performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyText).getVisibility());
+        assertNull(row(activity, NAME));
+        assertFalse(DataUtils.isDownloadedHikeRealm(HIKE));
+        assertNull(status());
+        assertFalse(new File(MpApplicationStaticValues.MP_SDK_DOWNLOAD_PATH, HIKE).exists());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertNull(realm.where(ListPoiRealm.class).equalTo("reference", HIKE).findFirst());
+            assertNull(realm.where(ListGpxRealm.class).equalTo("reference", HIKE).findFirst());
+        }
+    }
+
+    @Test
+    public void aDownloadWhoseZipIsMissingEndsInTheErrorDialog() throws Exception {
+        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), false);
+        startDownload();
+        AlertDialog error = await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null, 30);
+        assertEquals(controller.get().getString(R.string.mp_download_error_message),
+                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        // the trace and the POIs have come meanwhile: OK takes them away with the files
+        await(() -> MPGpxPointManager.isGpxSavedInRealm && status() != null && status().getPoiListsize() == 2, 30);
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> details() != null && details().isResumed(), 20);
+
+        assertFalse(DataUtils.isDownloadedHikeRealm(HIKE));
+        assertNull(status());
+        assertFalse(new File(MpApplicationStaticValues.MP_SDK_DOWNLOAD_PATH, HIKE).exists());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertNull(realm.where(ListPoiRealm.class).equalTo("reference", HIKE).findFirst());
+            assertNull(realm.where(ListGpxRealm.class).equalTo("reference", HIKE).findFirst());
+        }
+    }
+
+    @Test
+    public void theAgendaShowsTheEntitysEventsPage() throws Exception {
+        Activity activity = start("mpShowAgenda");
+        WebView page = (WebView) activity.findViewById(R.id.mp_agenda_web_view);
+        String shown = await(() -> shadowOf(page).getLastLoadedUrl(), 20);
+        assertEquals("https://quimperle.example/agenda", shown);
+        assertEquals(View.GONE, activity.findViewById(R.id.mp_agenda_progress).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.mp_agenda_empty).getVisibility());
+    }
+
+    /** From the entity's hike list to the hike's details, then its download button (a login first). */
+    private MpDownloadFragment startDownload() throws Exception {
+        Activity activity = start("mpIsFromDrawerHikeList");
+        await(() -> row(activity, NAME), 20).performClick();
+        await(() -> details() != null && NAME.equals(text(details().getView(), R.id.mp_detail_hike_name)) ? true : null, 20);
+        View button = activity.findViewById(R.id.mp_detail_btn_download);
+        button.performClick();
+        assertEquals(Arrays.asList("login false true"), host.calls);
+        // the login screen keeps the signed-in user
+        new SharedPrefUtils(activity).setUser(new ConnectedUser(100, "token-100"));
+        button.performClick();
+        return await(this::downloadScreen, 20);
+    }
+
+    private MpDownloadFragment downloadScreen() {
+        return (MpDownloadFragment) controller.get().getSupportFragmentManager().findFragmentByTag(MpDownloadFragment.class.getSimpleName());
+    }
+
+    /** The download screen has closed by itself, the details are back, the POIs are stored. */
+    private void awaitDownloaded() throws InterruptedException {
+        await(() -> DataUtils.isDownloadedHikeRealm(HIKE) && details() != null && details().isResumed()
+                && status() != null && status().getPoiListsize() == 2, 60);
+    }
+
+    private Activity start(String screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MpListMapActivity.class)
+                .putExtra("mpListEntityId", ENTITY)
+                .putExtra(screen, true);
+        controller = Robolectric.buildActivity(MpListMapActivity.class, intent).setup();
+        // the first start empties the app's external folder; Android makes it again when asked for
+        // its cache folder, Robolectric makes only the last folder of the path
+        Environment.getExternalStorageDirectory().mkdirs();
+        return controller.get();
+    }
+
+    private MpDetailsHikesFragment details() {
+        Fragment fragment = controller.get().getSupportFragmentManager().findFragmentByTag(MpDetailsHikesFragment.class.getSimpleName());
+        return (MpDetailsHikesFragment) fragment;
+    }
+
+    private static HikeStatusRealm status() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return realm.where(HikeStatusRealm.class).equalTo("reference", HIKE).findFirst();
+        }
+    }
+
+    /** The row of the shown list whose hike has that name (its relative_hike view), or null. */
+    private static View row(Activity activity, String name) {
+        return find(activity.findViewById(R.id.mp_sdk_frame_layout), name);
+    }
+
+    private static View find(View view, String name) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == R.id.relative_hike && name.equals(text(view, R.id.hike_name))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View parent, int id) {
+        TextView view = parent == null ? null : parent.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the value is there (true, or not null), for at most that many seconds. */
+    private static <T> T await(Supplier<T> value, int seconds) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < deadline) {
+            idle();
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("Nothing came within " + seconds + " s");
+    }
+}
