@@ -306,12 +306,14 @@ public class MpMainActivity extends BaseActivity
         if (mpGamingPoiFragment != null && mpGamingPoiFragment.getPoi().getTypePoi() == 1) {
             clearPoiFragment(mpGamingPoiFragment);
         }
-        addFragment(MpGamingPoiFragment.newInstance(poi, poiQuestion, explanationMessage, currentQuestionIndex, isAudioEnabled, isSleepEnabled, isAutomatic), true);
-        mpGamingPoiFragment = MpGamingPoiFragment.getInstance();
-        // The speech timer is armed only when the current gaming POI's id is 1.
-        if (mpGamingPoiFragment != null && mpGamingPoiFragment.getPoi().getIdPoi() == 1) {
-            intTimerSpeech(isAudioEnabled, isSleepEnabled, mpGamingPoiFragment);
+        MpGamingPoiFragment gamingPoiFragment = MpGamingPoiFragment.newInstance(poi, poiQuestion, explanationMessage, currentQuestionIndex, isAudioEnabled, isSleepEnabled, isAutomatic);
+        // The speech timer is armed only for a direction POI (type 1), before the new page is
+        // added: the timer clears the page shown before, and would pop the new one after its commit.
+        if (poi != null && poi.getTypePoi() == 1) {
+            intTimerSpeech(isAudioEnabled, isSleepEnabled, gamingPoiFragment);
         }
+        addFragment(gamingPoiFragment, true);
+        mpGamingPoiFragment = gamingPoiFragment;
     }
 
     @Override
@@ -463,9 +465,12 @@ public class MpMainActivity extends BaseActivity
         if (mpPoiFragment != null && mpPoiFragment.getPoiType() == 1) {
             clearPoiFragment(mpPoiFragment);
         }
-        addFragment(MpPoiFragment.newInstance(detailsPoiArrayList, toolbarTitle, poiTitle, poiSubtitle, hike, poiAlertMessage, poiTypeFrom, isAutomaticContentReader, isAutomaticTitleReader, isAudioEnabled, hasQuiz, quizURL,isZeroGravity), true);
-        mpPoiFragment = MpPoiFragment.getInstance();
-        intTimerSpeech(isAutomaticContentReader, isAutomaticTitleReader, mpPoiFragment);
+        MpPoiFragment poiFragment = MpPoiFragment.newInstance(detailsPoiArrayList, toolbarTitle, poiTitle, poiSubtitle, hike, poiAlertMessage, poiTypeFrom, isAutomaticContentReader, isAutomaticTitleReader, isAudioEnabled, hasQuiz, quizURL,isZeroGravity);
+        // The timer clears the page shown before; it is armed before the new page is added, whose
+        // commit would otherwise run ahead of that clearing and be popped by it.
+        intTimerSpeech(isAutomaticContentReader, isAutomaticTitleReader, poiFragment);
+        addFragment(poiFragment, true);
+        mpPoiFragment = poiFragment;
     }
 
     @Override

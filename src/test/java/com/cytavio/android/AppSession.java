@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import com.cytavio.backend.RestBackend;
 import com.dallevex.MPMhikesPresentation.network.BackendHosts;
 import com.fenrero.server.FenreroServer;
@@ -25,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
+import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +51,12 @@ public class AppSession {
     @Test
     public void run() throws Exception {
         String[] args = System.getProperty("app.args", "").split("\n");
-        // the stand-ins of the back end: the fenrero server and the REST server on free ports (both parts of the app
-        // read the port settings)
+        // the stand-ins of the back end: the fenrero server on a free port (the SDK reads the setting),
+        // the REST server on the port that the app's setting backend_hosts.properties names
         FenreroServer fenrero = new FenreroServer(0).start();
         System.setProperty(FenreroServer.PORT_SETTING, String.valueOf(fenrero.getPort()));
         BackendHosts.init(RuntimeEnvironment.getApplication());
-        System.setProperty(BackendHosts.PORT_SETTING, String.valueOf(new RestBackend().start(0).port()));
+        new RestBackend().start(HttpUrl.parse(BackendHosts.rewrite("https://pro.trailservice.example/")).port());
         // the user grants what the manifest asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -122,15 +126,31 @@ public class AppSession {
     private void show() throws Exception {
         idle();
         Activity a = screens.peek();
+        List<com.androidmapsextensions.GoogleMap> maps = new ArrayList<>();
+        if (a instanceof FragmentActivity) maps(((FragmentActivity) a).getSupportFragmentManager(), maps);
+        shadowOf(Looper.getMainLooper()).idle();
         View decor = a.getWindow().getDecorView();
         // drawn first: a drawing ends the running slides (the drawer's), so that the text shows what the picture shows
         Bitmap b = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(b));
         System.out.println("---- " + a.getClass().getSimpleName() + ": " + a.getTitle() + " ----");
         dump(decor);
+        for (com.androidmapsextensions.GoogleMap map : maps) {
+            System.out.println("map: " + map.getMarkers().size() + " markers, shown as " + map.getDisplayedMarkers());
+        }
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
         System.out.println("(screen saved to " + png + ")");
+    }
+
+    /** The maps (maps-extensions) of the fragments on screen; the map itself draws nothing. */
+    private static void maps(FragmentManager fragments, List<com.androidmapsextensions.GoogleMap> maps) {
+        for (Fragment f : fragments.getFragments()) {
+            if (f instanceof com.androidmapsextensions.SupportMapFragment && f.getView() != null && f.getView().isShown()) {
+                ((com.androidmapsextensions.SupportMapFragment) f).getExtendedMapAsync(maps::add);
+            }
+            if (f.isAdded()) maps(f.getChildFragmentManager(), maps);
+        }
     }
 
     private static void dump(View v) {
