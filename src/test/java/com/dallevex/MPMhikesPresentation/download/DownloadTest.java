@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -30,10 +31,12 @@ import com.dallevex.MPMhikesPresentation.base.MpApplicationStaticValues;
 import com.dallevex.MPMhikesPresentation.base.MpSdkListMapCallBack;
 import com.dallevex.MPMhikesPresentation.dataStorage.manager.MPGpxPointManager;
 import com.dallevex.MPMhikesPresentation.dataStorage.models.HikeStatusRealm;
+import com.dallevex.MPMhikesPresentation.dataStorage.models.gpx.GpxPoint;
 import com.dallevex.MPMhikesPresentation.dataStorage.models.gpx.ListGpxRealm;
 import com.dallevex.MPMhikesPresentation.dataStorage.models.hike.ListHikeRealm;
 import com.dallevex.MPMhikesPresentation.dataStorage.models.hike.MPHikeRealm;
 import com.dallevex.MPMhikesPresentation.dataStorage.models.hikeDetail.HikeDetailsRealm;
+import com.dallevex.MPMhikesPresentation.dataStorage.models.poiGaming.PoiGaming;
 import com.dallevex.MPMhikesPresentation.dataStorage.models.pois.ListPoiRealm;
 import com.dallevex.MPMhikesPresentation.dataStorage.utils.DataUtils;
 import com.dallevex.MPMhikesPresentation.detailsHike.fragments.MpDetailsHikesFragment;
@@ -41,6 +44,8 @@ import com.dallevex.MPMhikesPresentation.download.fragment.MpDownloadFragment;
 import com.dallevex.MPMhikesPresentation.download.presenter.MpDownloadPresenter;
 import com.dallevex.MPMhikesPresentation.models.ConnectedUser;
 import com.dallevex.MPMhikesPresentation.network.BackendHosts;
+import com.dallevex.MPMhikesPresentation.requests.getGpxPoiGaming.model.GpxPoiGamingResponseContent;
+import com.dallevex.MPMhikesPresentation.requests.hikePoiGaming.model.PoiGamingContent;
 import com.dallevex.MPMhikesPresentation.requests.hikePoiVariante.model.HikePoiVarianteContent;
 import com.dallevex.MPMhikesPresentation.utils.SharedPrefUtils;
 import com.fenrero.server.FenreroServer;
@@ -49,7 +54,9 @@ import io.realm.Realm;
 import io.realm.RealmModel;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.Supplier;
 
 import okhttp3.HttpUrl;
@@ -64,8 +71,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Downloading the seed hike QP-001 for offline use from its details screen, the downloaded hikes
- * and the agenda, against the fenrero and REST stand-ins on loopback.
+ * Downloading the seed hike QP-001 (and the gaming hike QP-004) for offline use from its details
+ * screen, the downloaded hikes and the agenda, against the fenrero and REST stand-ins on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
@@ -73,6 +80,7 @@ public class DownloadTest {
     private static final String ENTITY = "59cb78c4d98ff3.76307391";
     private static final String HIKE = "QP-001";
     private static final String NAME = "Les rives de la Laïta";
+    private static final String GAMING = "QP-004";
 
     private FenreroServer fenrero;
     private RestBackend rest;
@@ -98,7 +106,8 @@ public class DownloadTest {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> {
                 for (Class<? extends RealmModel> table : Arrays.asList(HikeStatusRealm.class, ListHikeRealm.class,
-                        MPHikeRealm.class, HikeDetailsRealm.class, ListPoiRealm.class, ListGpxRealm.class, HikePoiVarianteContent.class)) {
+                        MPHikeRealm.class, HikeDetailsRealm.class, ListPoiRealm.class, ListGpxRealm.class, HikePoiVarianteContent.class,
+                        PoiGamingContent.class, GpxPoiGamingResponseContent.class)) {
                     r.delete(table);
                 }
             });
@@ -116,13 +125,13 @@ public class DownloadTest {
 
     @Test
     public void aDownloadStoresThePoisAndTheTraceAndUnzipsTheMedia() throws Exception {
-        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), true);
-        MpDownloadFragment download = startDownload();
+        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), HIKE, true);
+        MpDownloadFragment download = startDownload(NAME);
         View screen = download.requireView();
         assertEquals(NAME, text(screen, R.id.mp_downloa_info_title));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.mp_download_scroll).getVisibility());
 
-        awaitDownloaded();
+        awaitDownloaded(HIKE);
         HikeStatusRealm status = status();
         assertEquals(1, status.getDownloadZipStatus());
         assertEquals(1, status.getDownloadGpxStatus());
@@ -146,9 +155,9 @@ public class DownloadTest {
 
     @Test
     public void theDownloadedHikeOpensUpdatesAndIsDeleted() throws Exception {
-        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), true);
-        startDownload();
-        awaitDownloaded();
+        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), HIKE, true);
+        startDownload(NAME);
+        awaitDownloaded(HIKE);
         controller.pause().stop().destroy();
         // the server's hike has changed since
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -161,7 +170,7 @@ public class DownloadTest {
         await(() -> details() != null && details().isResumed() && update.getVisibility() == View.VISIBLE, 20);
         update.performClick();
         await(this::downloadScreen, 20);
-        awaitDownloaded();
+        awaitDownloaded(HIKE);
         assertEquals(View.GONE, update.getVisibility());
         activity.onBackPressed();
         View again = await(() -> row(activity, NAME), 20);
@@ -183,8 +192,8 @@ public class DownloadTest {
 
     @Test
     public void aDownloadWhoseZipIsMissingEndsInTheErrorDialog() throws Exception {
-        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), false);
-        startDownload();
+        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), HIKE, false);
+        startDownload(NAME);
         AlertDialog error = await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null, 30);
         assertEquals(controller.get().getString(R.string.mp_download_error_message),
@@ -204,6 +213,26 @@ public class DownloadTest {
     }
 
     @Test
+    public void aGamingHikeDownloadStoresItsPoisAndEachPoisTrace() throws Exception {
+        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), GAMING, true);
+        startDownload("Jeu de piste de la ville haute");
+        awaitDownloaded(GAMING);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            List<PoiGaming> pois = realm.where(PoiGamingContent.class).equalTo("hikeId", GAMING).findFirst().getPoiList();
+            assertEquals("L'église Notre-Dame", pois.get(0).getTitle());
+            assertEquals("La maison des archers", pois.get(1).getTitle());
+            // every page of each POI's trace (6500 points = two pages), under its own POI
+            for (long[] poi : new long[][]{{501, 6500}, {502, 400}}) {
+                List<GpxPoint> points = realm.where(GpxPoiGamingResponseContent.class).equalTo("poiGamingId", poi[0]).findFirst().getListGpxPointGaming();
+                assertEquals(poi[1], points.size());
+                assertEquals(GAMING + "-" + poi[0] + "-0", points.get(0).getIdPoint());
+                assertEquals(GAMING + "-" + poi[0] + "-" + (poi[1] - 1), points.get(points.size() - 1).getIdPoint());
+            }
+        }
+        assertTrue(new File(MpApplicationStaticValues.MP_SDK_DOWNLOAD_PATH, GAMING + "/" + GAMING + "/data/thumb_list.jpg").isFile());
+    }
+
+    @Test
     public void theAgendaShowsTheEntitysEventsPage() throws Exception {
         Activity activity = start("mpShowAgenda");
         WebView page = (WebView) activity.findViewById(R.id.mp_agenda_web_view);
@@ -214,10 +243,10 @@ public class DownloadTest {
     }
 
     /** From the entity's hike list to the hike's details, then its download button (a login first). */
-    private MpDownloadFragment startDownload() throws Exception {
+    private MpDownloadFragment startDownload(String name) throws Exception {
         Activity activity = start("mpIsFromDrawerHikeList");
-        await(() -> row(activity, NAME), 20).performClick();
-        await(() -> details() != null && NAME.equals(text(details().getView(), R.id.mp_detail_hike_name)) ? true : null, 20);
+        await(() -> row(activity, name), 20).performClick();
+        await(() -> details() != null && name.equals(text(details().getView(), R.id.mp_detail_hike_name)) ? true : null, 20);
         View button = activity.findViewById(R.id.mp_detail_btn_download);
         button.performClick();
         assertEquals(Arrays.asList("login false true"), host.calls);
@@ -232,9 +261,9 @@ public class DownloadTest {
     }
 
     /** The download screen has closed by itself, the details are back, the POIs are stored. */
-    private void awaitDownloaded() throws InterruptedException {
-        await(() -> DataUtils.isDownloadedHikeRealm(HIKE) && details() != null && details().isResumed()
-                && status() != null && status().getPoiListsize() == 2, 60);
+    private void awaitDownloaded(String hike) throws InterruptedException {
+        await(() -> DataUtils.isDownloadedHikeRealm(hike) && details() != null && details().isResumed()
+                && status(hike) != null && status(hike).getPoiListsize() == 2, 60);
     }
 
     private Activity start(String screen) {
@@ -254,13 +283,23 @@ public class DownloadTest {
     }
 
     private static HikeStatusRealm status() {
+        return status(HIKE);
+    }
+
+    private static HikeStatusRealm status(String hike) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            return realm.where(HikeStatusRealm.class).equalTo("reference", HIKE).findFirst();
+            return realm.where(HikeStatusRealm.class).equalTo("reference", hike).findFirst();
         }
     }
 
     /** The row of the shown list whose hike has that name (its relative_hike view), or null. */
     private static View row(Activity activity, String name) {
+        // the hike list lays out every row, not only those of the first screen
+        RecyclerView list = activity.findViewById(R.id.mp_hikes_recycler);
+        if (list != null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 4000);
+        }
         return find(activity.findViewById(R.id.mp_sdk_frame_layout), name);
     }
 
@@ -287,8 +326,9 @@ public class DownloadTest {
         return view == null ? null : view.getText().toString();
     }
 
+    /** Runs the main looper's due tasks, its clock moving on as the waits between the checks do. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** Runs the main looper until the value is there (true, or not null), for at most that many seconds. */

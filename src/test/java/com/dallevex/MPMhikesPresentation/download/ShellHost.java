@@ -29,8 +29,8 @@ import java.util.zip.ZipOutputStream;
 /**
  * The host of the hikes presentation as the shell is (MainActivityViewModel, not in the build yet):
  * the download button puts MpDownloadFragment in mp_sdk_frame_layout (addFragmentSdkPres), a
- * login asked for is noted. Also serves the seed hike QP-001's media zip and map tiles from the
- * REST stand-in, at the paths the seed names.
+ * login asked for is noted. Also serves a seed hike's (QP-001's, QP-004's) media zip and map tiles
+ * from the REST stand-in, at the paths the seed names.
  */
 public class ShellHost implements MpSdkListMapCallBack.MpSdkListMapCallBackInteraction {
 
@@ -43,29 +43,30 @@ public class ShellHost implements MpSdkListMapCallBack.MpSdkListMapCallBackInter
     }
 
     /** The media zip (a folder named after the hike, as the download screen unzips it) and the tiles. */
-    public static void serveSeedMedia(RestBackend rest, Context context, boolean withZip) throws IOException {
-        rest.serveFile("/media/tiles/qp-001.mbtiles", mbtiles(context));
+    public static void serveSeedMedia(RestBackend rest, Context context, String hike, boolean withZip) throws IOException {
+        String file = hike.toLowerCase();
+        rest.serveFile("/media/tiles/" + file + ".mbtiles", mbtiles(context, hike));
         if (withZip) {
             ByteArrayOutputStream zip = new ByteArrayOutputStream();
             try (ZipOutputStream out = new ZipOutputStream(zip)) {
-                for (String name : new String[]{"QP-001/data/deniv-B-HD.png", "QP-001/data/thumb_list.jpg"}) {
+                for (String name : new String[]{hike + "/data/deniv-B-HD.png", hike + "/data/thumb_list.jpg"}) {
                     out.putNextEntry(new ZipEntry(name));
                     out.write(RestBackend.PIXEL_PNG);
                     out.closeEntry();
                 }
             }
-            rest.serveFile("/media/zip/qp-001.zip", zip.toByteArray());
+            rest.serveFile("/media/zip/" + file + ".zip", zip.toByteArray());
         }
     }
 
     /** An MBTiles file (SQLite): its metadata and one tile. */
-    private static byte[] mbtiles(Context context) throws IOException {
-        File file = new File(context.getCacheDir(), "qp-001.mbtiles");
+    private static byte[] mbtiles(Context context, String hike) throws IOException {
+        File file = new File(context.getCacheDir(), hike + ".mbtiles");
         file.delete();
         try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null)) {
             db.execSQL("CREATE TABLE metadata (name TEXT, value TEXT)");
             db.execSQL("CREATE TABLE tiles (zoom_level INTEGER, tile_column INTEGER, tile_row INTEGER, tile_data BLOB)");
-            db.execSQL("INSERT INTO metadata VALUES (?, ?)", new Object[]{"name", "QP-001"});
+            db.execSQL("INSERT INTO metadata VALUES (?, ?)", new Object[]{"name", hike});
             db.execSQL("INSERT INTO metadata VALUES (?, ?)", new Object[]{"format", "png"});
             db.execSQL("INSERT INTO tiles VALUES (?, ?, ?, ?)", new Object[]{14, 8030, 10790, RestBackend.PIXEL_PNG});
         }

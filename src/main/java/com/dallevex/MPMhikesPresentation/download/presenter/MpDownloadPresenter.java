@@ -77,9 +77,7 @@ public class MpDownloadPresenter implements IDownloadActions, Request.Callback<G
     private GetAllPoiGamingManager getAllPoiGamingManager;
     private boolean urlZipFounded = false;
     private List<PoiGaming> poiGamingList = new ArrayList<>();
-    private GetAllGpxPoiGamingManager getAllGpxPoiGamingManager;
     private String gamingHikeRference = null;
-    private GpxPoiGamingRequestContent gpxPoiGamingRequestContent;
     private int allGpxListSize = 0;
     final Handler handler = new Handler();
     private Context context;
@@ -88,9 +86,6 @@ public class MpDownloadPresenter implements IDownloadActions, Request.Callback<G
         Log.e(TAG, " MpDownloadPresenter ");
         getAllPoiGamingManager = new GetAllPoiGamingManager();
         getAllPoiGamingManager.setAllPoiGamingListener(this);
-        getAllGpxPoiGamingManager = new GetAllGpxPoiGamingManager();
-        getAllGpxPoiGamingManager.setAllGpxPoiGamingListener(this);
-        gpxPoiGamingRequestContent = new GpxPoiGamingRequestContent();
         downloadRemoteViews = remoteViews;
         // The same view is handed to the GPX point manager and to DataUtils, so their progress and
         // failure calls reach the screen this presenter drives.
@@ -352,12 +347,11 @@ public class MpDownloadPresenter implements IDownloadActions, Request.Callback<G
             @Override
             public void run() {
                 for (PoiGaming poiGaming : poiGamingList) {
-                    // A single request object is mutated and resent for each POI, with the index
-                    // reset to 0. If the manager holds on to the object, earlier requests may
-                    // carry a later POI's id.
-                    gpxPoiGamingRequestContent.setPoiGamingId(poiGaming.getIdPoi());
-                    gpxPoiGamingRequestContent.setIndex(0);
-                    getAllGpxPoiGamingManager.sendGetAllGpxPoiGamingManagerRequest(gpxPoiGamingRequestContent);
+                    // One manager and one request per POI: a manager keeps the offset and the
+                    // points of the trace it pages.
+                    GetAllGpxPoiGamingManager getAllGpxPoiGamingManager = new GetAllGpxPoiGamingManager();
+                    getAllGpxPoiGamingManager.setAllGpxPoiGamingListener(MpDownloadPresenter.this);
+                    getAllGpxPoiGamingManager.sendGetAllGpxPoiGamingManagerRequest(new GpxPoiGamingRequestContent(0, poiGaming.getIdPoi()));
                 }
             }
         }, delay);
@@ -400,6 +394,20 @@ public class MpDownloadPresenter implements IDownloadActions, Request.Callback<G
             // The GPX status is set to 1 after the first saved response, not after all POIs have
             // returned.
             DataUtils.updateHikeDownloadGpxStatus(gamingHikeRference, 1);
+            // Every POI's trace is saved: as MPGpxPointManager does for a hike's trace, the screen
+            // finishes here if the extraction is done, else when it is.
+            if (allGpxListSize == poiGamingList.size()) {
+                MPGpxPointManager.isGpxSavedInRealm = true;
+                handler.post(() -> {
+                    if (isExtractDone && MPGpxPointManager.isGpxSavedInRealm && DataUtils.isUpdateGpxStatus && downloadRemoteViews != null) {
+                        downloadRemoteViews.hideProgressExtraction();
+                        downloadRemoteViews.initViewsWhenExtractFileFinished(true, gamingHikeRference);
+                        MPGpxPointManager.isGpxSavedInRealm = false;
+                        DataUtils.isUpdateGpxStatus = false;
+                        isExtractDone = false;
+                    }
+                });
+            }
         }
     }
 

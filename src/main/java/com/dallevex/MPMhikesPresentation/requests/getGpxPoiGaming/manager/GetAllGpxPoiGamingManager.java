@@ -85,7 +85,10 @@ public class GetAllGpxPoiGamingManager implements Request.Callback<GpxPoiGamingR
                     GpxPoiGamingRequestContent requestContent = new GpxPoiGamingRequestContent(index,request.getContent().getPoiGamingId());
                     sendGetAllGpxPoiGamingManagerRequest(requestContent);
                     if (request.getResponseContent().getListGpxPointGaming() != null)
-                    gpxList.addAll(request.getResponseContent().getListGpxPointGaming());
+                    for (GpxPoint p : request.getResponseContent().getListGpxPointGaming()) {
+                        p.setId(p.getIdPoint() +request.getResponseContent().getListGpxPointGaming().indexOf(p));
+                        gpxList.add(p);
+                    }
                     Log.i(TAG, " requestDidSucceed index: " + "\n " +
                             index + "  \n" +
                             " r\u00e9f poi: " + request.getContent().getPoiGamingId());
