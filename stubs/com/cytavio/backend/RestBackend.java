@@ -519,10 +519,10 @@ public class RestBackend {
                 "sex", u.sex, "birthday", (int) u.birthday, "description", u.description, "profile_picture", u.picture);
     }
 
-    /** RegisterResponse / EditProfileResponse: access_token, expires_in, user, rights (booleans). */
+    /** RegisterResponse / EditProfileResponse: access_token, expires_in, user, rights (login.model.Rights: 0/1 flags). */
     private JsonObject accountJson(User u, String token) {
         return obj("access_token", token, "expires_in", 3600, "user", usersJson(u),
-                "rights", obj("canDownloadHikes", true, "canTestHikes", false, "canUseMobileEditor", false));
+                "rights", obj("canDownloadHikes", 1, "canTestHikes", 0, "canUseMobileEditor", 0, "entity_id", u.entityId, "user_id", u.id));
     }
 
     private Reply error(String error, String description) {

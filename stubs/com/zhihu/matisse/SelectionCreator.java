@@ -1,16 +1,16 @@
 // Stand-in for the Matisse picker's selection builder (com.zhihu.android:matisse, a fork; not served):
-// forResult opens Android's own content picker (ACTION_GET_CONTENT, or ACTION_PICK when no app answers
-// it) for the chosen types, several items when more than one may be selected. Settings that only shape
-// Matisse's own grid (countable, filters, grid size, orientation, thumbnail scale, engine) are kept
-// unused by Android's picker.
+// forResult opens the picker's activity (ui.MatisseActivity: Android's own content picker, then the fork's
+// upload of the photos picked) for the chosen types, several items when more than one may be selected.
+// Settings that only shape Matisse's own grid (countable, filters, grid size, orientation, thumbnail scale,
+// engine) are kept unused by Android's picker.
 package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.MediaStore;
 
 import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +20,15 @@ public final class SelectionCreator {
 
     private final Activity activity;
     private final Set<MimeType> mimeTypes;
+    private final String entityId, accessToken, reference;
     private int maxSelectable = 1;
 
-    SelectionCreator(Activity activity, Set<MimeType> mimeTypes) {
+    SelectionCreator(Activity activity, Set<MimeType> mimeTypes, String entityId, String accessToken, String reference) {
         this.activity = activity;
         this.mimeTypes = mimeTypes;
+        this.entityId = entityId;
+        this.accessToken = accessToken;
+        this.reference = reference;
     }
 
     public SelectionCreator countable(boolean countable) {
@@ -61,31 +65,11 @@ public final class SelectionCreator {
         for (MimeType type : mimeTypes) {
             types.add(type.toString());
         }
-        String type = types.size() == 1 ? types.get(0) : commonType(types);
-
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType(type);
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, types.toArray(new String[0]));
-        if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            intent = new Intent(Intent.ACTION_PICK);
-            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, type);
-        }
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
-        activity.startActivityForResult(intent, requestCode);
-    }
-
-    /** "image/*" when all types are images, else any type. */
-    private static String commonType(List<String> types) {
-        String prefix = null;
-        for (String type : types) {
-            String head = type.substring(0, type.indexOf('/'));
-            if (prefix == null) {
-                prefix = head;
-            } else if (!prefix.equals(head)) {
-                return "*/*";
-            }
-        }
-        return prefix == null ? "*/*" : prefix + "/*";
+        activity.startActivityForResult(new Intent(activity, MatisseActivity.class)
+                .putExtra(MatisseActivity.EXTRA_MIME_TYPES, types.toArray(new String[0]))
+                .putExtra(MatisseActivity.EXTRA_MAX_SELECTABLE, maxSelectable)
+                .putExtra(MatisseActivity.EXTRA_ENTITY_ID, entityId)
+                .putExtra(MatisseActivity.EXTRA_ACCESS_TOKEN, accessToken)
+                .putExtra(MatisseActivity.EXTRA_REFERENCE, reference), requestCode);
     }
 }

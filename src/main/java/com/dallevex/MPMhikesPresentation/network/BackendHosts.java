@@ -67,7 +67,27 @@ public final class BackendHosts implements Interceptor {
     public static synchronized HttpUrl rewrite(HttpUrl url) {
         HttpUrl to = TARGETS.get(key(url));
         return to == null ? url : url.newBuilder().scheme(to.scheme()).host(to.host())
-                .port(Integer.getInteger(PORT_SETTING, to.port())).build();
+                .port(Integer.getInteger(PORT_SETTING, to.port())).encodedQuery(strictQuery(url.encodedQuery())).build();
+    }
+
+    /**
+     * The query with the characters that OkHttp sends as they are but that a strict URI parser
+     * refuses (the JDK's HTTP server of the stand-in answers 400) percent-encoded; the values it
+     * decodes are the same.
+     */
+    private static String strictQuery(String query) {
+        if (query == null) {
+            return null;
+        }
+        StringBuilder strict = new StringBuilder();
+        for (char c : query.toCharArray()) {
+            if ("{}|\\^`[]".indexOf(c) >= 0) {
+                strict.append(String.format("%%%02X", (int) c));
+            } else {
+                strict.append(c);
+            }
+        }
+        return strict.toString();
     }
 
     /** The same for a URL given as text (Retrofit 1 end points, Ion, image loaders). */
