@@ -5,12 +5,17 @@ import static com.cytavio.android.ui.main.MainScreen.clickText;
 import static com.cytavio.android.ui.main.MainScreen.dialogMessage;
 import static com.cytavio.android.ui.main.MainScreen.type;
 import static com.fenrero.server.LoopbackServer.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.DialogInterface;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -33,6 +38,10 @@ import com.facebook.login.LoginResult;
 
 import io.realm.Realm;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
@@ -85,11 +94,20 @@ public class AccountsTest {
         type(register, R.id.pseudoEditText, "Anne");
         type(register, R.id.passwordEditText, "secret1");
         click(register, R.id.checkBoxCguTwo);
+        File photo = new File(context.getCacheDir(), "me.png");
+        Files.write(photo.toPath(), RestBackend.PIXEL_PNG);
+        click(register, R.id.user_photo);
+        Intent pick = shadowOf(register).getNextStartedActivityForResult().intent;
+        shadowOf(register).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        MainScreen.idle();
         register.getBinding().view5.performClick();
         await(() -> register.isFinishing() ? Boolean.TRUE : null);
         assertTrue(login.isFinishing());
         RestBackend.User user = screen.rest.user("anne@example.org");
         assertEquals("Anne", user.firstname);
+        try (InputStream picture = new URL(user.picture).openStream()) {
+            assertArrayEquals(RestBackend.PIXEL_PNG, picture.readAllBytes());
+        }
         assertEquals(user.token(), stored().getUserToken());
         screen.backToMain();
         assertEquals("Anne", ((TextView) screen.main.findViewById(R.id.profile_name)).getText().toString());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.cytavio.android.R;
 import com.cytavio.android.ui.authentification.LoginActivity;
+import com.cytavio.android.ui.register.RegisterViewModel;
 import com.cytavio.backend.RestBackend;
 import com.dallevex.MPMhikesPresentation.network.BackendHosts;
 import com.fenrero.server.LoopbackServer;
@@ -39,6 +40,8 @@ public final class MainScreen {
     private final ActivityController<MainActivity> controller;
 
     public MainScreen() throws Exception {
+        // as in a new process: no profile photo picked yet (the app keeps it in a static)
+        RegisterViewModel.Companion.setPathImage("");
         rest = new RestBackend().start(0);
         System.setProperty(BackendHosts.PORT_SETTING, String.valueOf(rest.port()));
         fenrero = new LoopbackServer();
