@@ -183,6 +183,8 @@ public class AccountsTest {
         await(() -> profile.isFinishing() ? Boolean.TRUE : null);
         assertEquals("secret2", user.password);
         assertEquals("Annie", user.firstname);
+        await(() -> "secret2".equals(AuthentificationPersisterHelper.getMemorizedAuthentificationCredentials(context).getCurrentpassword())
+                ? Boolean.TRUE : null);
 
         screen.backToMain();
         screen.drawer(R.id.log_out);

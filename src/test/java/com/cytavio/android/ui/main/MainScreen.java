@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.cytavio.android.R;
 import com.cytavio.android.ui.authentification.LoginActivity;
+import com.cytavio.android.ui.authentification.model.AuthentificationCredentials;
+import com.cytavio.android.ui.login.helper.AuthentificationPersisterHelper;
 import com.cytavio.android.ui.register.RegisterViewModel;
 import com.cytavio.backend.RestBackend;
 import com.dallevex.MPMhikesPresentation.network.BackendHosts;
@@ -78,6 +80,11 @@ public final class MainScreen {
         type(login, R.id.passwordEditText, password);
         click(login, R.id.view5);
         LoopbackServer.await(() -> login.isFinishing() ? Boolean.TRUE : null);
+        // the app keeps the user in the background during the second it waits (a second that passes at once here)
+        LoopbackServer.await(() -> {
+            AuthentificationCredentials kept = AuthentificationPersisterHelper.getMemorizedAuthentificationCredentials(main);
+            return kept != null && !kept.getUserToken().isEmpty() ? Boolean.TRUE : null;
+        });
         backToMain();
     }
 
