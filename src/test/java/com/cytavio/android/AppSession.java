@@ -3,11 +3,17 @@ package com.cytavio.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,7 +22,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import com.cytavio.backend.RestBackend;
+import com.dallevex.MPMhikesPresentation.download.ShellHost;
 import com.dallevex.MPMhikesPresentation.network.BackendHosts;
+import com.dallevex.sdknavigation.SerialOrderedBroadcasts;
 import com.fenrero.server.FenreroServer;
 import java.io.BufferedReader;
 import java.io.File;
@@ -35,18 +43,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The program hosted by Robolectric: starts the back end's stand-ins and the activity, prints the screen as text and saves it as a PNG,
- * then takes commands from stdin: click ID [N] | type ID TEXT | wait SECONDS | back | show | quit. Without an
+ * then takes commands from stdin: click ID [N] | type ID TEXT | fix LAT LON | wait SECONDS | back | show | quit. Without an
  * activity given it starts the manifest's launcher; the activities the app starts are followed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = SerialOrderedBroadcasts.class)
 public class AppSession {
     private final Deque<Activity> screens = new ArrayDeque<>();
+    private File externalFolder;
 
     @Test
     public void run() throws Exception {
@@ -56,7 +66,10 @@ public class AppSession {
         FenreroServer fenrero = new FenreroServer(0).start();
         System.setProperty(FenreroServer.PORT_SETTING, String.valueOf(fenrero.getPort()));
         BackendHosts.init(RuntimeEnvironment.getApplication());
-        new RestBackend().start(HttpUrl.parse(BackendHosts.rewrite("https://pro.trailservice.example/")).port());
+        RestBackend rest = new RestBackend().start(HttpUrl.parse(BackendHosts.rewrite("https://pro.trailservice.example/")).port());
+        // the media zip and map tiles of the seed hikes whose answers name the REST stand-in
+        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), "QP-001", true);
+        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), "QP-004", true);
         // the user grants what the manifest asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -73,21 +86,34 @@ public class AppSession {
             else if (key.endsWith("#")) intent.putExtra(key.substring(0, key.length() - 1), Integer.parseInt(value));
             else intent.putExtra(key, value);
         }
+        externalFolder = RuntimeEnvironment.getApplication().getExternalCacheDir().getParentFile();
         launch(intent);
         show();
-        System.out.println("commands: click ID [N] | type ID TEXT | wait SECONDS | back | show | quit   (stdin; ends at end of input)");
+        System.out.println("commands: click ID [N] | type ID TEXT | fix LAT LON | wait SECONDS | back | show | quit   (stdin; ends at end of input)");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);
             Activity activity = screens.peek();
             if (w[0].equals("quit")) break;
             if (w[0].equals("back")) activity.onBackPressed();
+            if (w[0].equals("fix") && w.length > 2) { // a location fix from the GPS, as a walker gives it
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(w[1]));
+                fix.setLongitude(Double.parseDouble(w[2]));
+                fix.setAccuracy(5);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            }
             if (w[0].equals("wait") && w.length > 1) {
                 for (long end = System.currentTimeMillis() + 1000 * Long.parseLong(w[1]); System.currentTimeMillis() < end; ) idle();
             }
             if (w[0].equals("click") || w[0].equals("type")) {
                 int id = w.length > 1 ? activity.getResources().getIdentifier(w[1], "id", activity.getPackageName()) : 0;
+                if (id == 0 && w.length > 1) id = activity.getResources().getIdentifier(w[1], "id", "android"); // a dialog's button1
                 List<View> found = new ArrayList<>();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (id != 0 && dialog != null && dialog.isShowing()) find(dialog.getWindow().getDecorView(), id, found);
                 if (id != 0) find(activity.getWindow().getDecorView(), id, found);
                 int n = w[0].equals("click") && w.length > 2 ? Integer.parseInt(w[2]) - 1 : 0;
                 if (n >= found.size()) { System.out.println("no view with id " + (w.length > 1 ? w[1] : "")); continue; }
@@ -112,7 +138,14 @@ public class AppSession {
             if (next.getComponent() != null) launch(next);
             else System.out.println("(the app hands on to another app: " + next + ")");
         }
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+            Robolectric.buildService(type, service).create().startCommand(0, 1);
+        }
         while (screens.size() > 1 && screens.peek().isFinishing()) screens.pop();
+        // the hike list's first opening empties the app's external folder: the system makes it again, as a device does
+        externalFolder.mkdirs();
     }
 
     private static void find(View v, int id, List<View> found) {
@@ -135,6 +168,11 @@ public class AppSession {
         decor.draw(new Canvas(b));
         System.out.println("---- " + a.getClass().getSimpleName() + ": " + a.getTitle() + " ----");
         dump(decor);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("-- dialog --");
+            dump(dialog.getWindow().getDecorView());
+        }
         for (com.androidmapsextensions.GoogleMap map : maps) {
             System.out.println("map: " + map.getMarkers().size() + " markers, shown as " + map.getDisplayedMarkers());
         }
