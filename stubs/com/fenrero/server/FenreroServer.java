@@ -142,7 +142,11 @@ public final class FenreroServer {
             throw new IllegalStateException("seed.json is not on the class path");
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
+            // the media URLs name the REST stand-in on the app's port, or on the one the setting
+            // backend_hosts.port gives (tests: a free port)
+            String text = new java.util.Scanner(reader).useDelimiter("\\A").next()
+                    .replace("//127.0.0.1:18089/", "//127.0.0.1:" + System.getProperty("backend_hosts.port", "18089") + "/");
+            return JsonParser.parseString(text).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read seed.json", e);
         }

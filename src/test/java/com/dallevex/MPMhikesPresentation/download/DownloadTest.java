@@ -59,7 +59,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
-import okhttp3.HttpUrl;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,10 +90,11 @@ public class DownloadTest {
     public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        rest = new RestBackend().start(0);
+        System.setProperty(BackendHosts.PORT_SETTING, String.valueOf(rest.port()));
+        BackendHosts.init(RuntimeEnvironment.getApplication());
         fenrero = new FenreroServer(0).start();
         System.setProperty(FenreroServer.PORT_SETTING, String.valueOf(fenrero.getPort()));
-        BackendHosts.init(RuntimeEnvironment.getApplication());
-        rest = new RestBackend().start(HttpUrl.parse(BackendHosts.rewrite("https://pro.trailservice.example/")).port());
         host = ShellHost.install();
         // a new process: no download running, nothing stored from an earlier test
         MpApplicationStaticValues.isDownloadProgress = false;
@@ -121,6 +121,7 @@ public class DownloadTest {
         rest.stop();
         fenrero.stop();
         System.clearProperty(FenreroServer.PORT_SETTING);
+        System.clearProperty(BackendHosts.PORT_SETTING);
     }
 
     @Test
