@@ -15,9 +15,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Fetches GPX points in pages of 5000 and merges them into gpxList until the server sends flag
@@ -34,10 +32,10 @@ public class GetAllGpxPoiGamingManager implements Request.Callback<GpxPoiGamingR
      */
     private int index = 0;
     /**
-     * Collects points across pages, a list per gaming POI: the download fetches the POIs' traces
-     * at once, and one shared list mixed their points.
+     * Collects points across pages; shared by every request made through this instance, so the
+     * download uses one instance per gaming POI.
      */
-    Map<Long, List<GpxPoint>> gpxLists = new HashMap<>();
+    List<GpxPoint> gpxList = new ArrayList<>();
     private final static DateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
 
@@ -77,7 +75,6 @@ public class GetAllGpxPoiGamingManager implements Request.Callback<GpxPoiGamingR
 
 
                 GpxPoiGamingResponseContent response = new GpxPoiGamingResponseContent();
-                List<GpxPoint> gpxList = gpxLists.computeIfAbsent(request.getContent().getPoiGamingId(), id -> new ArrayList<>());
 
 
                 // flag true means more pages remain: request the next one, then keep this page's
