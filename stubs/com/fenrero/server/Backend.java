@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -294,7 +295,7 @@ final class Backend {
     private Object getGpxHike(JsonObject q) throws Failure {
         JsonObject hike = hike(str(q, "hikeId"));
         JsonObject response = new JsonObject();
-        response.add("listGpxPoint", page(str(hike, "reference"), hike, hike.getAsJsonObject("trace"), q));
+        response.add("listGpxPoint", page(str(hike, "reference"), hike, hike.getAsJsonObject("trace"), q, array(hike, "pois")));
         response.addProperty("flag", more(hike.getAsJsonObject("trace"), q));
         return typed("GpxHikeResponseContent", response);
     }
@@ -307,7 +308,7 @@ final class Backend {
                 if (poi.get("idPoi").getAsLong() == id) {
                     JsonObject response = new JsonObject();
                     response.addProperty("poiGamingId", id);
-                    response.add("listGpxPointGaming", page(str(hike, "reference"), poi, poi.getAsJsonObject("trace"), q));
+                    response.add("listGpxPointGaming", page(str(hike, "reference"), poi, poi.getAsJsonObject("trace"), q, array(hike, "poiGaming")));
                     response.addProperty("flag", more(poi.getAsJsonObject("trace"), q));
                     return typed("GpxPoiGamingResponseContent", response);
                 }
@@ -318,9 +319,11 @@ final class Backend {
 
     /**
      * The points [index, index + PAGE) of a trace: a line from the start's position to "to",
-     * wiggling like a path, generated rather than stored.
+     * wiggling like a path, generated rather than stored. The point nearest each of the POIs
+     * (within its trigger distance, else 30 m) names it in poiActive; a gaming trace's points are
+     * its success way (successPoint 1).
      */
-    private JsonArray page(String hikeId, JsonObject start, JsonObject trace, JsonObject q) throws Failure {
+    private JsonArray page(String hikeId, JsonObject start, JsonObject trace, JsonObject q, JsonArray pois) throws Failure {
         int total = trace.get("points").getAsInt();
         int index = (int) dbl(q, "index");
         if (index < 0 || index > total) {
@@ -331,6 +334,19 @@ final class Backend {
         double lat1 = trace.getAsJsonArray("to").get(0).getAsDouble();
         double lon1 = trace.getAsJsonArray("to").get(1).getAsDouble();
         String prefix = hikeId + "-" + (start.has("idPoi") ? str(start, "idPoi") + "-" : "");
+        Map<Integer, String> active = new HashMap<>();
+        for (JsonElement p : pois) {
+            JsonObject poi = p.getAsJsonObject();
+            if (poi.has("triggerNumber") && poi.get("triggerNumber").getAsInt() == 0) continue; // checked off the trace
+            double reach = poi.has("triggerDistance") ? poi.get("triggerDistance").getAsDouble() : 30, best = reach;
+            int nearest = -1;
+            for (int i = 0; i < total; i++) {
+                double t = total == 1 ? 0 : i / (double) (total - 1), wiggle = Math.sin(t * Math.PI * 12) * 0.0008;
+                double metres = metres(lat0 + (lat1 - lat0) * t + wiggle, lon0 + (lon1 - lon0) * t - wiggle, dbl(poi, "latitude"), dbl(poi, "longitude"));
+                if (metres <= best) { best = metres; nearest = i; }
+            }
+            if (nearest >= 0) active.merge(nearest, str(poi, "idPoi"), (a, b) -> a + "," + b);
+        }
         JsonArray points = new JsonArray();
         for (int i = index; i < Math.min(total, index + PAGE); i++) {
             double t = total == 1 ? 0 : i / (double) (total - 1);
@@ -343,10 +359,17 @@ final class Backend {
             point.addProperty("ele", 20 + 40 * Math.sin(t * Math.PI));
             point.addProperty("orientation", Math.toDegrees(Math.atan2(lon1 - lon0, lat1 - lat0)));
             point.addProperty("dangerActive", "0");
-            point.addProperty("poiActive", "0");
+            point.addProperty("poiActive", active.getOrDefault(i, "0"));
+            if (start.has("idPoi")) point.addProperty("successPoint", 1);
             points.add(point);
         }
         return points;
+    }
+
+    /** Metres between two positions (equirectangular, enough at a path's scale). */
+    private static double metres(double lat0, double lon0, double lat1, double lon1) {
+        double x = Math.toRadians(lon1 - lon0) * Math.cos(Math.toRadians((lat0 + lat1) / 2)), y = Math.toRadians(lat1 - lat0);
+        return Math.sqrt(x * x + y * y) * 6371000;
     }
 
     private static boolean more(JsonObject trace, JsonObject q) {

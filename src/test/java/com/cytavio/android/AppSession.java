@@ -26,6 +26,7 @@ import com.dallevex.MPMhikesPresentation.download.ShellHost;
 import com.dallevex.MPMhikesPresentation.network.BackendHosts;
 import com.dallevex.sdknavigation.SerialOrderedBroadcasts;
 import com.fenrero.server.FenreroServer;
+import com.google.android.gms.maps.model.Marker;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,10 +46,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The program hosted by Robolectric: starts the back end's stand-ins and the activity, prints the screen as text and saves it as a PNG,
- * then takes commands from stdin: click ID [N] | type ID TEXT | fix LAT LON | wait SECONDS | back | show | quit. Without an
+ * then takes commands from stdin: click ID [N] | type ID TEXT | fix LAT LON | marker N | wait SECONDS | back | show | quit. Without an
  * activity given it starts the manifest's launcher; the activities the app starts are followed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +91,7 @@ public class AppSession {
         externalFolder = RuntimeEnvironment.getApplication().getExternalCacheDir().getParentFile();
         launch(intent);
         show();
-        System.out.println("commands: click ID [N] | type ID TEXT | fix LAT LON | wait SECONDS | back | show | quit   (stdin; ends at end of input)");
+        System.out.println("commands: click ID [N] | type ID TEXT | fix LAT LON | marker N | wait SECONDS | back | show | quit   (stdin; ends at end of input)");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);
@@ -104,6 +106,19 @@ public class AppSession {
                 fix.setTime(System.currentTimeMillis());
                 fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
                 shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            }
+            if (w[0].equals("marker") && w.length > 1) { // a tap on the Nth marker of the first map on screen
+                List<Object> maps = maps(activity);
+                int n = Integer.parseInt(w[1]) - 1;
+                if (!maps.isEmpty() && maps.get(0) instanceof com.androidmapsextensions.GoogleMap
+                        && n < ((com.androidmapsextensions.GoogleMap) maps.get(0)).getDisplayedMarkers().size()) {
+                    com.androidmapsextensions.GoogleMap.OnMarkerClickListener tap = ReflectionHelpers.getField(maps.get(0), "onMarkerClickListener");
+                    tap.onMarkerClick(((com.androidmapsextensions.GoogleMap) maps.get(0)).getDisplayedMarkers().get(n));
+                } else if (!maps.isEmpty() && maps.get(0) instanceof com.google.android.gms.maps.GoogleMap
+                        && n < ((com.google.android.gms.maps.GoogleMap) maps.get(0)).getMarkers().size()) {
+                    com.google.android.gms.maps.GoogleMap.OnMarkerClickListener tap = ReflectionHelpers.getField(maps.get(0), "onMarkerClickListener");
+                    tap.onMarkerClick(((com.google.android.gms.maps.GoogleMap) maps.get(0)).getMarkers().get(n));
+                } else System.out.println("no marker " + w[1]);
             }
             if (w[0].equals("wait") && w.length > 1) {
                 for (long end = System.currentTimeMillis() + 1000 * Long.parseLong(w[1]); System.currentTimeMillis() < end; ) idle();
@@ -159,9 +174,7 @@ public class AppSession {
     private void show() throws Exception {
         idle();
         Activity a = screens.peek();
-        List<com.androidmapsextensions.GoogleMap> maps = new ArrayList<>();
-        if (a instanceof FragmentActivity) maps(((FragmentActivity) a).getSupportFragmentManager(), maps);
-        shadowOf(Looper.getMainLooper()).idle();
+        List<Object> maps = maps(a);
         View decor = a.getWindow().getDecorView();
         // drawn first: a drawing ends the running slides (the drawer's), so that the text shows what the picture shows
         Bitmap b = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
@@ -173,19 +186,35 @@ public class AppSession {
             System.out.println("-- dialog --");
             dump(dialog.getWindow().getDecorView());
         }
-        for (com.androidmapsextensions.GoogleMap map : maps) {
-            System.out.println("map: " + map.getMarkers().size() + " markers, shown as " + map.getDisplayedMarkers());
+        for (Object map : maps) {
+            if (map instanceof com.androidmapsextensions.GoogleMap) {
+                System.out.println("map: " + ((com.androidmapsextensions.GoogleMap) map).getMarkers().size() + " markers, shown as "
+                        + ((com.androidmapsextensions.GoogleMap) map).getDisplayedMarkers());
+            } else {
+                List<Marker> markers = ((com.google.android.gms.maps.GoogleMap) map).getMarkers();
+                System.out.println("map: " + markers.size() + " markers");
+                for (int i = 0; i < markers.size(); i++) System.out.println("  marker " + (i + 1) + ": " + markers.get(i).getTag() + " at " + markers.get(i).getPosition());
+            }
         }
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
         System.out.println("(screen saved to " + png + ")");
     }
 
-    /** The maps (maps-extensions) of the fragments on screen; the map itself draws nothing. */
-    private static void maps(FragmentManager fragments, List<com.androidmapsextensions.GoogleMap> maps) {
+    /** The maps of the screen's fragments (maps-extensions' or Google's); the map itself draws nothing. */
+    private static List<Object> maps(Activity a) {
+        List<Object> maps = new ArrayList<>();
+        if (a instanceof FragmentActivity) maps(((FragmentActivity) a).getSupportFragmentManager(), maps);
+        shadowOf(Looper.getMainLooper()).idle();
+        return maps;
+    }
+
+    private static void maps(FragmentManager fragments, List<Object> maps) {
         for (Fragment f : fragments.getFragments()) {
             if (f instanceof com.androidmapsextensions.SupportMapFragment && f.getView() != null && f.getView().isShown()) {
                 ((com.androidmapsextensions.SupportMapFragment) f).getExtendedMapAsync(maps::add);
+            } else if (f instanceof com.google.android.gms.maps.SupportMapFragment && f.getView() != null && f.getView().isShown()) {
+                ((com.google.android.gms.maps.SupportMapFragment) f).getMapAsync(maps::add);
             }
             if (f.isAdded()) maps(f.getChildFragmentManager(), maps);
         }

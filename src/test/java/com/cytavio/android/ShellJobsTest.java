@@ -67,6 +67,9 @@ import com.dallevex.MPMhikesPresentation.searchHike.fragment.MpSearchHikeFragmen
 import com.dallevex.MPMhikesPresentation.utils.RealmMigrations;
 import com.dallevex.MPMhikesPresentation.utils.Utils;
 import com.dallevex.sdknavigation.MpMainActivity;
+import com.dallevex.sdknavigation.navigation.fragments.MpGamingMapFragment;
+import com.dallevex.sdknavigation.poiGamingQuizz.model.GamingLevel;
+import com.dallevex.sdknavigation.poiGamingQuizz.util.GamingManger;
 import com.dallevex.sdknavigation.base.MpSdkSingleton;
 import com.dallevex.sdknavigation.navigation.models.MpNavigationModel;
 import com.dallevex.sdknavigation.navigation.models.MpSettings;
@@ -344,12 +347,21 @@ public class ShellJobsTest {
         assertEquals(Arrays.asList(501L, 502L), Arrays.asList(pois.get(0).getIdPoi(), pois.get(1).getIdPoi()));
         assertEquals("Combien de statues au porche ?", pois.get(0).getListMpContentPoi().get(1).getQuizz().getQuestion());
         assertEquals("ARCHERS-502", pois.get(1).getListMpContentPoi().get(0).getQrCode());
+        // the gaming map opens on the first level of this easy hike: the start's trace, the gaming POIs named on it
+        MpMainActivity screen = Robolectric.buildActivity(MpMainActivity.class, navigationIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(MpGamingMapFragment.class.getName()));
+        GamingLevel level = GamingManger.getInstance().getCurrentmGamingLevel();
+        assertEquals(6500, level.getmTracePathPoints().size());
+        assertEquals(2, level.getmPoiList().size());
     }
 
     /**
      * From the home screen: the group "En famille", the hike downloaded from its list, its details' navigate button;
      * the main screen starts the navigation for its result, with the model it built.
      */
+    private Intent navigationIntent;
+
     private MpNavigationModel navigate(String name, String reference) throws Exception {
         MainActivity main = home();
         click(main, "En famille");
@@ -371,6 +383,7 @@ public class ShellJobsTest {
             return null;
         });
         assertEquals(MpMainActivity.class.getName(), navigation.intent.getComponent().getClassName());
+        navigationIntent = navigation.intent;
         return MpSdkSingleton.get().getNavigationModel(navigation.intent.getIntExtra("mpModel", -1));
     }
 

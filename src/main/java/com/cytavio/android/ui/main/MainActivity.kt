@@ -587,6 +587,8 @@ class MainActivity : BaseActivity<MainBinding, MainActivityViewModel>(), ToolBar
     ) {
         val modelSdkNavigation = MpNavigationModel()
         modelSdkNavigation.isGaming = mpGamingTraces != null
+        // the game's levels follow the hike's difficulty: its easiest (1) is the "easy" game
+        modelSdkNavigation.difficulty = if (hikeContent.difficultyId == 1) "easy" else hikeContent.difficultyDescription
         modelSdkNavigation.setmPoiGamingList(mpPoiGamingList)
         modelSdkNavigation.setmGamingTracePathPointsLists(mpGamingTraces)
         modelSdkNavigation.setmTracePathPoints(mpGpxPoints)
