@@ -334,28 +334,32 @@ final class Backend {
         double lat1 = trace.getAsJsonArray("to").get(0).getAsDouble();
         double lon1 = trace.getAsJsonArray("to").get(1).getAsDouble();
         String prefix = hikeId + "-" + (start.has("idPoi") ? str(start, "idPoi") + "-" : "");
+        double[] lat = new double[total], lon = new double[total];
+        for (int i = 0; i < total; i++) {
+            double t = total == 1 ? 0 : i / (double) (total - 1);
+            double wiggle = Math.sin(t * Math.PI * 12) * 0.0008;
+            lat[i] = lat0 + (lat1 - lat0) * t + wiggle;
+            lon[i] = lon0 + (lon1 - lon0) * t - wiggle;
+        }
         Map<Integer, String> active = new HashMap<>();
         for (JsonElement p : pois) {
             JsonObject poi = p.getAsJsonObject();
             if (poi.has("triggerNumber") && poi.get("triggerNumber").getAsInt() == 0) continue; // checked off the trace
-            double reach = poi.has("triggerDistance") ? poi.get("triggerDistance").getAsDouble() : 30, best = reach;
+            double best = poi.has("triggerDistance") ? poi.get("triggerDistance").getAsDouble() : 30;
             int nearest = -1;
             for (int i = 0; i < total; i++) {
-                double t = total == 1 ? 0 : i / (double) (total - 1), wiggle = Math.sin(t * Math.PI * 12) * 0.0008;
-                double metres = metres(lat0 + (lat1 - lat0) * t + wiggle, lon0 + (lon1 - lon0) * t - wiggle, dbl(poi, "latitude"), dbl(poi, "longitude"));
-                if (metres <= best) { best = metres; nearest = i; }
+                if (distance(lat[i], lon[i], poi) <= best) { best = distance(lat[i], lon[i], poi); nearest = i; }
             }
             if (nearest >= 0) active.merge(nearest, str(poi, "idPoi"), (a, b) -> a + "," + b);
         }
         JsonArray points = new JsonArray();
         for (int i = index; i < Math.min(total, index + PAGE); i++) {
             double t = total == 1 ? 0 : i / (double) (total - 1);
-            double wiggle = Math.sin(t * Math.PI * 12) * 0.0008;
             JsonObject point = new JsonObject();
             point.addProperty("idPoint", prefix + i);
             point.addProperty("idHike", hikeId);
-            point.addProperty("latitude", lat0 + (lat1 - lat0) * t + wiggle);
-            point.addProperty("longitude", lon0 + (lon1 - lon0) * t - wiggle);
+            point.addProperty("latitude", lat[i]);
+            point.addProperty("longitude", lon[i]);
             point.addProperty("ele", 20 + 40 * Math.sin(t * Math.PI));
             point.addProperty("orientation", Math.toDegrees(Math.atan2(lon1 - lon0, lat1 - lat0)));
             point.addProperty("dangerActive", "0");
@@ -364,12 +368,6 @@ final class Backend {
             points.add(point);
         }
         return points;
-    }
-
-    /** Metres between two positions (equirectangular, enough at a path's scale). */
-    private static double metres(double lat0, double lon0, double lat1, double lon1) {
-        double x = Math.toRadians(lon1 - lon0) * Math.cos(Math.toRadians((lat0 + lat1) / 2)), y = Math.toRadians(lat1 - lat0);
-        return Math.sqrt(x * x + y * y) * 6371000;
     }
 
     private static boolean more(JsonObject trace, JsonObject q) {
