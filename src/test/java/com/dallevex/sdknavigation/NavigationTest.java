@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cytavio.backend.RestBackend;
 import com.dallevex.sdknavigation.api.MpBackendHosts;
@@ -215,6 +216,11 @@ public class NavigationTest extends NavigationHarness {
             for (int p = 0; p < POINTS; p++) fixAt(p);
             fixAt(POINTS - 1);
             assertEquals(View.VISIBLE, activity.get().findViewById(R.id.end_hike_view).getVisibility());
+            // the summary shows on the end screen: the distance walked and the time
+            TextView distance = activity.get().findViewById(R.id.distance_value_textview), time = activity.get().findViewById(R.id.mon_chrono_value_textview);
+            assertTrue(distance.isShown() && time.isShown());
+            assertEquals("0,2 Km", distance.getText().toString());
+            assertEquals("0:00", time.getText().toString());
             click(R.id.star_four);
             ((EditText) activity.get().findViewById(R.id.editTextComment)).setText("Muy lindo");
             click(R.id.end_button);
