@@ -14,8 +14,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -50,8 +52,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The program hosted by Robolectric: starts the back end's stand-ins and the activity, prints the screen as text and saves it as a PNG,
- * then takes commands from stdin: click ID [N] | type ID TEXT | fix LAT LON | marker N | wait SECONDS | back | show | quit. Without an
- * activity given it starts the manifest's launcher; the activities the app starts are followed.
+ * then takes commands from stdin: click ID [N] | tap TEXT | hold ID [N] | type ID TEXT | fix LAT LON | marker N | wait SECONDS | back | show
+ * | quit. Without an activity given it starts the manifest's launcher; the activities the app starts are followed. Views are looked for
+ * in the shown popup windows and dialog, then on the screen; a click is a finger's tap (touch down, up), on a list's row an item click.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,7 +94,7 @@ public class AppSession {
         externalFolder = RuntimeEnvironment.getApplication().getExternalCacheDir().getParentFile();
         launch(intent);
         show();
-        System.out.println("commands: click ID [N] | type ID TEXT | fix LAT LON | marker N | wait SECONDS | back | show | quit   (stdin; ends at end of input)");
+        System.out.println("commands: click ID [N] | tap TEXT | hold ID [N] | type ID TEXT | fix LAT LON | marker N | wait SECONDS | back | show | quit   (stdin; ends at end of input)");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);
@@ -123,16 +126,21 @@ public class AppSession {
             if (w[0].equals("wait") && w.length > 1) {
                 for (long end = System.currentTimeMillis() + 1000 * Long.parseLong(w[1]); System.currentTimeMillis() < end; ) idle();
             }
-            if (w[0].equals("click") || w[0].equals("type")) {
+            if (w[0].equals("tap") && w.length > 1) { // a tap on the first shown view with that text
+                View view = null;
+                for (View root : roots(activity)) if (view == null) view = withText(root, line.trim().substring(4).trim());
+                if (view == null) { System.out.println("no view with text " + line.trim().substring(4).trim()); continue; }
+                tap(view);
+            }
+            if (w[0].equals("click") || w[0].equals("type") || w[0].equals("hold")) {
                 int id = w.length > 1 ? activity.getResources().getIdentifier(w[1], "id", activity.getPackageName()) : 0;
                 if (id == 0 && w.length > 1) id = activity.getResources().getIdentifier(w[1], "id", "android"); // a dialog's button1
                 List<View> found = new ArrayList<>();
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (id != 0 && dialog != null && dialog.isShowing()) find(dialog.getWindow().getDecorView(), id, found);
-                if (id != 0) find(activity.getWindow().getDecorView(), id, found);
-                int n = w[0].equals("click") && w.length > 2 ? Integer.parseInt(w[2]) - 1 : 0;
+                if (id != 0) for (View root : roots(activity)) find(root, id, found);
+                int n = !w[0].equals("type") && w.length > 2 ? Integer.parseInt(w[2]) - 1 : 0;
                 if (n >= found.size()) { System.out.println("no view with id " + (w.length > 1 ? w[1] : "")); continue; }
-                if (w[0].equals("click")) found.get(n).performClick();
+                if (w[0].equals("click")) tap(found.get(n));
+                else if (w[0].equals("hold")) found.get(n).performLongClick();
                 else if (found.get(0) instanceof EditText) ((EditText) found.get(0)).setText(w.length > 2 ? w[2] : "");
             }
             show();
@@ -163,6 +171,54 @@ public class AppSession {
         externalFolder.mkdirs();
     }
 
+    /** The roots of the shown windows, the top one first: the popup windows (latest first), the dialog, the screen. */
+    private static List<View> roots(Activity activity) throws Exception {
+        List<View> roots = new ArrayList<>();
+        List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        for (View window : windows) {
+            if (window.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView") && window.isShown()) roots.add(0, window);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    /**
+     * A finger's tap at the view's middle: touch down and up, to the view or, when it takes no touch, to the first of its parents that
+     * takes it; on a list's row, an item click; a view that no touch reaches is clicked.
+     */
+    private static void tap(View v) {
+        int[] at = new int[2], from = new int[2];
+        v.getLocationInWindow(at);
+        for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+            if (t.getParent() instanceof AdapterView) { // a list's row
+                AdapterView<?> list = (AdapterView<?>) t.getParent();
+                int position = list.getPositionForView(t);
+                list.performItemClick(t, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            t.getLocationInWindow(from);
+            float x = at[0] - from[0] + v.getWidth() / 2f, y = at[1] - from[1] + v.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            if (t.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))) {
+                t.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static void find(View v, int id, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v.getId() == id) found.add(v);
@@ -185,6 +241,9 @@ public class AppSession {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("-- dialog --");
             dump(dialog.getWindow().getDecorView());
+        }
+        for (View popup : roots(a)) {
+            if (popup.getClass().getName().endsWith("PopupDecorView")) { System.out.println("-- popup --"); dump(popup); }
         }
         for (Object map : maps) {
             if (map instanceof com.androidmapsextensions.GoogleMap) {
