@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,10 @@ import com.dallevex.MPMhikesPresentation.network.BackendHosts;
 import com.dallevex.sdknavigation.SerialOrderedBroadcasts;
 import com.fenrero.server.FenreroServer;
 import com.google.android.gms.maps.model.Marker;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureActivity;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +41,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,15 +58,20 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The program hosted by Robolectric: starts the back end's stand-ins and the activity, prints the screen as text and saves it as a PNG,
- * then takes commands from stdin: click ID [N] | type ID TEXT | fix LAT LON | marker N | wait SECONDS | back | show | quit. Without an
- * activity given it starts the manifest's launcher; the activities the app starts are followed.
+ * then takes commands from stdin: click ID [N] | type ID TEXT | fix LAT LON | marker N | wait SECONDS | back | show | quit, and the device's
+ * parts (Device): contact NAME NUMBER | scan TEXT | pick | locale LANG. Without an activity given it starts the manifest's launcher; the
+ * activities the app starts are followed, and a result goes back to the activity that asked for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = SerialOrderedBroadcasts.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {SerialOrderedBroadcasts.class, ProcessRestart.class, Device.Speech.class, Device.Starts.class},
+        instrumentedPackages = "com.jakewharton.processphoenix")
 public class AppSession {
     private final Deque<Activity> screens = new ArrayDeque<>();
     private File externalFolder;
+    /** The activities started for a result, with the intent that started them; the requests for a result to other apps. */
+    private final Map<Activity, Intent> asked = new HashMap<>();
+    private final List<Intent> outside = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -75,6 +88,7 @@ public class AppSession {
         // the user grants what the manifest asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Device.setUp(RuntimeEnvironment.getApplication());
         Intent intent;
         if (args[0].isEmpty()) { // the manifest's launcher
             intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -91,7 +105,8 @@ public class AppSession {
         externalFolder = RuntimeEnvironment.getApplication().getExternalCacheDir().getParentFile();
         launch(intent);
         show();
-        System.out.println("commands: click ID [N] | type ID TEXT | fix LAT LON | marker N | wait SECONDS | back | show | quit   (stdin; ends at end of input)");
+        System.out.println("commands: click ID [N] | type ID TEXT | fix LAT LON | marker N | wait SECONDS | back | show | quit"
+                + " | contact NAME NUMBER | scan TEXT | pick | locale LANG   (stdin; ends at end of input)");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);
@@ -120,6 +135,28 @@ public class AppSession {
                     tap.onMarkerClick(((com.google.android.gms.maps.GoogleMap) maps.get(0)).getMarkers().get(n));
                 } else System.out.println("no marker " + w[1]);
             }
+            if (w[0].equals("contact") && w.length > 2) Device.addContact(activity, w[1], w[2]);
+            if (w[0].equals("scan") && w.length > 1) { // the camera of the open scan screen reads a QR code that says TEXT
+                if (activity instanceof CaptureActivity) {
+                    BarcodeResult read = new BarcodeResult(new Result(line.trim().substring(4).trim(), null, null, BarcodeFormat.QR_CODE), null);
+                    ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(activity, "capture"), "returnResult",
+                            ReflectionHelpers.ClassParameter.from(BarcodeResult.class, read));
+                } else System.out.println("no scan open");
+            }
+            if (w[0].equals("pick")) { // the gallery that the app opened answers with a photo
+                Intent request = null;
+                for (Intent i : outside) if (Intent.ACTION_PICK.equals(i.getAction()) || Intent.ACTION_GET_CONTENT.equals(i.getAction())) request = i;
+                if (request == null) System.out.println("no picker open");
+                else {
+                    outside.remove(request);
+                    shadowOf(Device.ASKED_BY.remove(request)).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Device.photo(activity)));
+                }
+            }
+            if (w[0].equals("locale") && w.length > 1) { // the user changes the device's language: the system tells the apps
+                Locale.setDefault(new Locale(w[1]));
+                RuntimeEnvironment.setQualifiers("+" + w[1]);
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+            }
             if (w[0].equals("wait") && w.length > 1) {
                 for (long end = System.currentTimeMillis() + 1000 * Long.parseLong(w[1]); System.currentTimeMillis() < end; ) idle();
             }
@@ -143,6 +180,7 @@ public class AppSession {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         screens.push(Robolectric.buildActivity(type, intent).setup().get());
+        if (Device.ASKED_BY.containsKey(intent)) asked.put(screens.peek(), intent);
     }
 
     /** Runs the main looper a while; follows the activities the app starts and leaves. */
@@ -150,18 +188,46 @@ public class AppSession {
         // the looper's clock goes with the real one, so that animations (the drawer's slide) and delayed posts end
         for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50); }
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null) launch(next);
-            else System.out.println("(the app hands on to another app: " + next + ")");
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) launch(next);
+            else handOff(next);
         }
         for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             @SuppressWarnings("unchecked")
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
             Robolectric.buildService(type, service).create().startCommand(0, 1);
         }
-        while (screens.size() > 1 && screens.peek().isFinishing()) screens.pop();
+        while (screens.size() > 1 && screens.peek().isFinishing()) {
+            Activity done = screens.pop();
+            Intent request = asked.remove(done);
+            if (request != null) { // its result goes back to the activity that asked for it
+                shadowOf(Device.ASKED_BY.remove(request)).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        if (!ProcessRestart.STARTS.isEmpty()) { // the app restarts its process (ProcessPhoenix): the new process starts these
+            System.out.println("(the app restarts)");
+            List<Intent> starts = new ArrayList<>(ProcessRestart.STARTS);
+            ProcessRestart.STARTS.clear();
+            screens.clear();
+            for (Intent start : starts) launch(start);
+        }
         // the hike list's first opening empties the app's external folder: the system makes it again, as a device does
         externalFolder.mkdirs();
     }
+
+    /** An intent that leaves the app, printed in full; one asked for a result waits for the other app's answer. */
+    private void handOff(Intent intent) {
+        String app = Device.appFor(RuntimeEnvironment.getApplication(), intent);
+        StringBuilder text = new StringBuilder("(the app hands on to " + (app != null ? app : "another app") + ": " + intent.getAction());
+        if (intent.getDataString() != null) text.append(' ').append(intent.getDataString());
+        if (intent.getType() != null) text.append(" type ").append(intent.getType());
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) text.append(", ").append(key).append('=').append(intent.getExtras().get(key));
+        }
+        System.out.println(text.append(')'));
+        if (Device.ASKED_BY.containsKey(intent)) outside.add(intent);
+    }
+
 
     private static void find(View v, int id, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) return;
@@ -223,7 +289,9 @@ public class AppSession {
     private static void dump(View v) {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        if (v instanceof WebView) { // draws nothing here: the page that it loaded
+            System.out.println("WebView" + (id.isEmpty() ? "" : " #" + id) + ": loaded " + shadowOf((WebView) v).getLastLoadedUrl());
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             System.out.println(v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + ": " + ((TextView) v).getText());
         } else if (!id.isEmpty() && !(v instanceof ViewGroup)) {
             System.out.println(v.getClass().getSimpleName() + " #" + id);
