@@ -19,6 +19,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -37,13 +38,14 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
  * The device's own parts for the start command (AppSession), as a phone gives them and not rebuilt: its contacts, the apps
  * installed beside the app (a messaging app that takes shared text, the maps app), its speech engine, the gallery's picture,
- * the camera's decoded QR code; and who asked for a result, so that a result goes back to the activity that asked for it.
+ * a back camera (whose decoded QR code the start command gives); and who asked for a result, so that a result goes back to the activity that asked for it.
  */
 public final class Device {
     static final String MAPS = "com.google.android.apps.maps";
@@ -65,6 +67,9 @@ public final class Device {
         directions.addDataScheme("https");
         directions.addDataAuthority("maps.google.com", null);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(install(app, MAPS, "Maps", ".MapsActivity"), directions);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
         Robolectric.setupContentProvider(Contacts.class, Phone.CONTENT_URI.getAuthority());
         ShadowTextToSpeech.addLanguageAvailability(Locale.FRENCH);
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
