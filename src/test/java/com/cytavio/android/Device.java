@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -26,9 +27,12 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -43,7 +47,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
- * The device's own parts for the start command (AppSession), as a phone gives them and not rebuilt: its contacts, the apps
+ * The device's own parts for the start command (AppSession), as a phone gives them and not rebuilt: its contacts, its gallery (media store), the apps
  * installed beside the app (a messaging app that takes shared text, the maps app), its speech engine, the gallery's picture,
  * a back camera (whose decoded QR code the start command gives); and who asked for a result, so that a result goes back to the activity that asked for it.
  */
@@ -71,6 +75,7 @@ public final class Device {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         Robolectric.setupContentProvider(Contacts.class, Phone.CONTENT_URI.getAuthority());
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         ShadowTextToSpeech.addLanguageAvailability(Locale.FRENCH);
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
     }
@@ -167,6 +172,47 @@ public final class Device {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
+        }
+    }
+
+    /** The device's media store, which Robolectric lacks: the pictures saved to the gallery, each a file of its own. */
+    public static class Gallery extends ContentProvider {
+        private final List<File> pictures = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            pictures.add(new File(getContext().getCacheDir(), "gallery-" + (pictures.size() + 1) + ".jpg"));
+            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pictures.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(pictures.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 1;
         }
     }
 
