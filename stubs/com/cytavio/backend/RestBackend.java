@@ -1,7 +1,9 @@
 // Stand-in for the app's REST back end, which can't be had: a small HTTP server on loopback (the JDK's
 // com.sun.net.httpserver) that serves, from state kept in memory per instance, the calls the app's code
 // makes: accounts (login, Facebook login, subscribe, profile update, lost password, user ranks),
-// favourites, end of hike (evaluation and chrono), photo upload, weather, and static files for downloads.
+// favourites, end of hike (evaluation and chrono), photo upload, weather, and static files for downloads:
+// the seed hikes' media zips and map tiles (SeedMedia), the ranks' badges (a solid square of each
+// rank's colour).
 // The JSON shapes are those of the models the app reads with Gson. The app reaches it through the host
 // mapping of src/main/assets/backend_hosts.properties (network.BackendHosts).
 package com.cytavio.backend;
@@ -41,7 +43,7 @@ public class RestBackend {
 
     public static final int DEFAULT_PORT = 18089;
 
-    /** A 1x1 PNG, served for rank and weather icons. */
+    /** A 1x1 PNG, served for weather icons. */
     public static final byte[] PIXEL_PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
@@ -90,6 +92,8 @@ public class RestBackend {
             {"802", "Clouds", "03d", "scattered clouds", "partiellement nuageux"},
             {"803", "Clouds", "04d", "broken clouds", "nuageux"}, {"500", "Rain", "10d", "light rain", "légère pluie"}};
     private static final String[][] RANKS = {{"1", "0", "Beginner"}, {"2", "30", "Hiker"}, {"3", "100", "Trailblazer"}};
+    /** Each rank's badge colour (RGB): green, blue, orange. */
+    private static final int[] RANK_COLOURS = {0x43A047, 0x1E88E5, 0xFB8C00};
 
     private static final Pattern FAVOURITES = Pattern.compile("/api/([^/]+)/user/(\\d+)/favorite(?:/([^/]+))?");
     private static final Pattern LOGIN = Pattern.compile("/api/([^/]+)/user/login");
@@ -110,7 +114,8 @@ public class RestBackend {
     private ExecutorService executor;
 
     public RestBackend() {
-        for (String[] rank : RANKS) files.put("/ranks/" + rank[0] + ".png", PIXEL_PNG);
+        for (int i = 0; i < RANKS.length; i++) files.put("/ranks/" + RANKS[i][0] + ".png", SeedMedia.png(96, 96, RANK_COLOURS[i]));
+        files.putAll(SeedMedia.files());
         for (String[] sky : SKIES) files.put("/img/wn/" + sky[2] + ".png", PIXEL_PNG);
     }
 
@@ -147,7 +152,7 @@ public class RestBackend {
     /** The absolute URL of a path on this server, for seed data (media zips, tiles, pins). */
     public String url(String path) { return baseUrl() + (path.startsWith("/") ? path : "/" + path); }
 
-    /** Serves the given bytes at the path (GET), e.g. a hike's media zip, its map tiles or a pin image. */
+    /** Serves the given bytes at the path (GET), e.g. a hike's media zip, its map tiles or a pin image; null: none (404). */
     public synchronized void serveFile(String path, byte[] bytes) { files.put(normalise(path), bytes); }
 
     /** Registers an account as subscribe.php does; the returned user holds its first token. */

@@ -362,7 +362,7 @@ final class Backend {
             point.addProperty("longitude", lon[i]);
             point.addProperty("ele", 20 + 40 * Math.sin(t * Math.PI));
             point.addProperty("orientation", Math.toDegrees(Math.atan2(lon1 - lon0, lat1 - lat0)));
-            point.addProperty("dangerActive", "0");
+            point.addProperty("dangerActive", "false");
             point.addProperty("poiActive", active.getOrDefault(i, "0"));
             if (start.has("idPoi")) point.addProperty("successPoint", 1);
             points.add(point);
@@ -416,7 +416,7 @@ final class Backend {
                 point.addProperty("latitude", at.get(0).getAsDouble());
                 point.addProperty("longitude", at.get(1).getAsDouble());
                 point.addProperty("ele", at.get(2).getAsDouble());
-                point.addProperty("dangerActive", "0");
+                point.addProperty("dangerActive", "false");
                 point.addProperty("poiActive", "0");
                 point.addProperty("idHike", str(hike, "reference"));
                 list.add(point);

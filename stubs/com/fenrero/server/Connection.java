@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's back end, which can't be had: one client socket. The first frame must be
- * STATUS (answered by READY, or REJECT for another protocol version); then come MESSAGE frames
- * ("request", "query.start", "query.stop", "Push") and HEARTBEATs. The server sends only READY,
+ * STATUS (answered by READY, or REJECT for another protocol version or a client to update); then
+ * come MESSAGE frames ("request", "query.start", "query.stop", "Push") and HEARTBEATs. The server sends only READY,
  * REJECT and MESSAGE.
  */
 package com.fenrero.server;
@@ -62,6 +62,11 @@ final class Connection implements Runnable {
             Wire.Status status = new Wire.Status(first);
             if (!Arrays.equals(status.header, Message2.VERSION_BYTES)) {
                 write(Wire.reject("Protocol version " + Arrays.toString(status.header) + " is not served", BAD_PROTOCOL_VERSION));
+                return;
+            }
+            String mandatory = server.update("mandatory");
+            if (mandatory != null) {
+                write(Wire.reject(mandatory, FenreroServer.UPDATE_REQUIRED));
                 return;
             }
             session = server.session(status, this);

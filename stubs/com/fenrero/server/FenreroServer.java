@@ -5,10 +5,15 @@
  *
  * It listens on 127.0.0.1, on the port of the setting "fenrero.server_port" (default: server_port of
  * the app's asset mp_sdk_server.properties); port 0 takes a free port, read back with getPort().
+ * The seed's messages are posted some seconds after the start (setting "fenrero.messages_after",
+ * default 8; negative: never), each dated when posted. The setting "fenrero.update" = optional or
+ * mandatory makes it announce an update with the seed's title, message and link: in READY, or as a
+ * REJECT of code 10.
  * Run on its own: java com.fenrero.server.FenreroServer [port]
  */
 package com.fenrero.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -33,19 +38,27 @@ public final class FenreroServer {
     public static final String PORT_SETTING = "fenrero.server_port";
     /** READY's limit: the client sends a HEARTBEAT after 3/4 of it without writing. */
     static final int HEARTBEAT_LIMIT = 60;
+    /** Seconds after the start when the seed's messages are posted, one every MESSAGE_GAP seconds. */
+    public static final String MESSAGES_SETTING = "fenrero.messages_after";
+    static final int MESSAGE_GAP = 4;
+    /** "optional" or "mandatory": the update that the server announces to every new session. */
+    public static final String UPDATE_SETTING = "fenrero.update";
+    /** REJECT code of a client that must be updated. */
+    static final int UPDATE_REQUIRED = 10;
 
     private final int requestedPort;
     private final Names names = new Names();
     private final Wire wire = new Wire(names);
     private final Tables tables;
     private final Backend backend;
+    private final JsonObject seed;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Set<Connection> connections = ConcurrentHashMap.newKeySet();
     private ServerSocket serverSocket;
 
     public FenreroServer(int port) {
         requestedPort = port;
-        JsonObject seed = loadSeed();
+        seed = loadSeed();
         tables = new Tables(seed.getAsJsonObject("tables"));
         backend = new Backend(names, seed, tables);
     }
@@ -56,7 +69,35 @@ public final class FenreroServer {
         Thread acceptor = new Thread(this::accept, "FenreroServer-" + getPort());
         acceptor.setDaemon(true);
         acceptor.start();
+        int after = Integer.getInteger(MESSAGES_SETTING, 8);
+        if (after >= 0) {
+            Thread poster = new Thread(() -> postMessages(after), "FenreroServer-messages");
+            poster.setDaemon(true);
+            poster.start();
+        }
         return this;
+    }
+
+    /** The seed's messages, one by one, as the organisations send them. */
+    private void postMessages(int after) {
+        try {
+            Thread.sleep(after * 1000L);
+            for (JsonElement m : seed.getAsJsonArray("messages")) {
+                if (serverSocket.isClosed()) return;
+                JsonObject message = m.getAsJsonObject();
+                addMessage(message.get("entityId").getAsString(), message.get("message").getAsString(), message.get("type").getAsString());
+                Thread.sleep(MESSAGE_GAP * 1000L);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** "title|message|url" of the seed's update when the setting announces it in this way, else null. */
+    String update(String mode) {
+        if (!mode.equals(System.getProperty(UPDATE_SETTING))) return null;
+        JsonObject update = seed.getAsJsonObject("update");
+        return update.get("title").getAsString() + "|" + update.get("message").getAsString() + "|" + update.get("url").getAsString();
     }
 
     /** The port it listens on (the free one taken when started with port 0). */
@@ -113,7 +154,7 @@ public final class FenreroServer {
         Session known = status.uuid.isEmpty() ? null : sessions.get(status.uuid);
         Session session = known != null ? known : new Session(UUID.randomUUID().toString(), wire);
         sessions.put(session.tag, session);
-        session.attach(connection, status.done, known != null, !status.uuid.isEmpty());
+        session.attach(connection, status.done, known != null, !status.uuid.isEmpty(), update("optional"));
         return session;
     }
 

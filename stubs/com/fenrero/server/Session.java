@@ -28,12 +28,15 @@ final class Session {
         this.wire = wire;
     }
 
-    /** Binds the session to a new connection: READY, then the messages the client has not done. */
-    synchronized void attach(Connection c, long done, boolean resumed, boolean reset) throws IOException {
+    /**
+     * Binds the session to a new connection: READY (a new session's with the notification given, if
+     * any), then the messages the client has not done.
+     */
+    synchronized void attach(Connection c, long done, boolean resumed, boolean reset, String notify) throws IOException {
         connection = c;
         acknowledged(done);
-        c.write(resumed ? Wire.ready(expectedClientId, FenreroServer.HEARTBEAT_LIMIT, false, 0, 0, tag)
-                : Wire.ready(1, FenreroServer.HEARTBEAT_LIMIT, reset, 1, 1, tag));
+        c.write(resumed ? Wire.ready(expectedClientId, FenreroServer.HEARTBEAT_LIMIT, false, 0, 0, null, tag)
+                : Wire.ready(1, FenreroServer.HEARTBEAT_LIMIT, reset, 1, 1, notify, tag));
         for (ContentMessage m : unacknowledged.values()) {
             write(m);
         }

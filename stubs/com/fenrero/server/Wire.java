@@ -126,7 +126,7 @@ final class Wire {
     }
 
     /** READY, read by the client by position: ack, limit, reset, resetAck, resetDone, notify, tag. */
-    static byte[] ready(long ack, int limitSeconds, boolean reset, long resetAck, long resetDone, String tag)
+    static byte[] ready(long ack, int limitSeconds, boolean reset, long resetAck, long resetDone, String notify, String tag)
             throws IOException {
         MttRecord r = new MttRecord(7);
         r.setElt(0, new MttLong(ack));
@@ -134,7 +134,7 @@ final class Wire {
         r.setElt(2, reset ? MttBoolean.TRUE : MttBoolean.FALSE);
         r.setElt(3, new MttLong(resetAck));
         r.setElt(4, new MttLong(resetDone));
-        r.setElt(5, MttNull.NULL);
+        r.setElt(5, notify == null ? MttNull.NULL : new MttText(notify));
         r.setElt(6, new MttText(tag));
         return frame(new MttObject(Message2.MessageType.READY.name(), r));
     }

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import com.cytavio.backend.RestBackend;
-import com.dallevex.MPMhikesPresentation.download.ShellHost;
 import com.dallevex.MPMhikesPresentation.network.BackendHosts;
 import com.dallevex.sdknavigation.SerialOrderedBroadcasts;
 import com.fenrero.server.FenreroServer;
@@ -69,9 +68,6 @@ public class AppSession {
         System.setProperty(FenreroServer.PORT_SETTING, String.valueOf(fenrero.getPort()));
         BackendHosts.init(RuntimeEnvironment.getApplication());
         RestBackend rest = new RestBackend().start(HttpUrl.parse(BackendHosts.rewrite("https://pro.trailservice.example/")).port());
-        // the media zip and map tiles of the seed hikes whose answers name the REST stand-in
-        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), "QP-001", true);
-        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), "QP-004", true);
         // the user grants what the manifest asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);

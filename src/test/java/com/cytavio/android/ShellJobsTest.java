@@ -340,13 +340,13 @@ public class ShellJobsTest {
         assertTrue(model.isGaming());
         assertEquals("Jeu de piste de la ville haute", model.getNavigationHike().getName());
         // a level per gaming POI's trace
-        assertEquals(2, model.getmGamingTracePathPointsLists().size());
+        assertEquals(3, model.getmGamingTracePathPointsLists().size());
         assertEquals(6500, model.getmGamingTracePathPointsLists().get(0).size());
-        assertEquals(400, model.getmGamingTracePathPointsLists().get(1).size());
+        assertEquals(400, model.getmGamingTracePathPointsLists().get(2).size());
         List<MpPoiGaming> pois = model.getmPoiGamingList();
-        assertEquals(Arrays.asList(501L, 502L), Arrays.asList(pois.get(0).getIdPoi(), pois.get(1).getIdPoi()));
-        assertEquals("Combien de statues au porche ?", pois.get(0).getListMpContentPoi().get(1).getQuizz().getQuestion());
-        assertEquals("ARCHERS-502", pois.get(1).getListMpContentPoi().get(0).getQrCode());
+        assertEquals(Arrays.asList(501L, 503L, 502L), Arrays.asList(pois.get(0).getIdPoi(), pois.get(1).getIdPoi(), pois.get(2).getIdPoi()));
+        assertEquals("Combien de statues au porche ?", pois.get(1).getListMpContentPoi().get(0).getQuizz().getQuestion());
+        assertEquals("ARCHERS-502", pois.get(2).getListMpContentPoi().get(1).getValue());
         // the gaming map opens on the first level of this easy hike: the start's trace, the gaming POIs named on it
         MpMainActivity screen = Robolectric.buildActivity(MpMainActivity.class, navigationIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

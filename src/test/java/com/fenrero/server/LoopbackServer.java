@@ -21,13 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * For tests: the stand-in server on a free loopback port, and the app's channel connected to it
- * (its CONNECTED broadcast delivered).
+ * (its CONNECTED broadcast delivered). It posts only the messages that a test adds.
  */
 public final class LoopbackServer {
 
     public final FenreroServer server;
 
     public LoopbackServer() throws IOException, InterruptedException {
+        System.setProperty(FenreroServer.MESSAGES_SETTING, "-1");
         server = new FenreroServer(0).start();
         System.setProperty(FenreroServer.PORT_SETTING, String.valueOf(server.getPort()));
         Context context = RuntimeEnvironment.getApplication();

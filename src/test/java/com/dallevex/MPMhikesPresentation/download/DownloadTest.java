@@ -126,13 +126,12 @@ public class DownloadTest {
 
     @Test
     public void aDownloadStoresThePoisAndTheTraceAndUnzipsTheMedia() throws Exception {
-        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), HIKE, true);
         MpDownloadFragment download = startDownload(NAME);
         View screen = download.requireView();
         assertEquals(NAME, text(screen, R.id.mp_downloa_info_title));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.mp_download_scroll).getVisibility());
 
-        awaitDownloaded(HIKE);
+        awaitDownloaded(HIKE, 2);
         HikeStatusRealm status = status();
         assertEquals(1, status.getDownloadZipStatus());
         assertEquals(1, status.getDownloadGpxStatus());
@@ -150,15 +149,15 @@ public class DownloadTest {
         File folder = new File(MpApplicationStaticValues.MP_SDK_DOWNLOAD_PATH, HIKE);
         assertTrue(new File(folder, HIKE + "/data/deniv-B-HD.png").isFile());
         assertTrue(new File(folder, HIKE + "/data/thumb_list.jpg").isFile());
+        assertTrue(new File(folder, HIKE + "/data/abbaye.png").isFile()); // a POI's picture
         assertTrue(new File(folder, HIKE + ".mbtiles").isFile());
         assertFalse(new File(folder, HIKE + ".zip").exists());
     }
 
     @Test
     public void theDownloadedHikeOpensUpdatesAndIsDeleted() throws Exception {
-        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), HIKE, true);
         startDownload(NAME);
-        awaitDownloaded(HIKE);
+        awaitDownloaded(HIKE, 2);
         controller.pause().stop().destroy();
         // the server's hike has changed since
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -171,7 +170,7 @@ public class DownloadTest {
         await(() -> details() != null && details().isResumed() && update.getVisibility() == View.VISIBLE, 20);
         update.performClick();
         await(this::downloadScreen, 20);
-        awaitDownloaded(HIKE);
+        awaitDownloaded(HIKE, 2);
         assertEquals(View.GONE, update.getVisibility());
         activity.onBackPressed();
         View again = await(() -> row(activity, NAME), 20);
@@ -193,7 +192,7 @@ public class DownloadTest {
 
     @Test
     public void aDownloadWhoseZipIsMissingEndsInTheErrorDialog() throws Exception {
-        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), HIKE, false);
+        rest.serveFile("/media/zip/qp-001.zip", null);
         startDownload(NAME);
         AlertDialog error = await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null, 30);
@@ -215,13 +214,12 @@ public class DownloadTest {
 
     @Test
     public void aGamingHikeDownloadStoresItsPoisAndEachPoisTrace() throws Exception {
-        ShellHost.serveSeedMedia(rest, RuntimeEnvironment.getApplication(), GAMING, true);
         startDownload("Jeu de piste de la ville haute");
-        awaitDownloaded(GAMING);
+        awaitDownloaded(GAMING, 3);
         try (Realm realm = Realm.getDefaultInstance()) {
             List<PoiGaming> pois = realm.where(PoiGamingContent.class).equalTo("hikeId", GAMING).findFirst().getPoiList();
             assertEquals("L'église Notre-Dame", pois.get(0).getTitle());
-            assertEquals("La maison des archers", pois.get(1).getTitle());
+            assertEquals("La maison des archers", pois.get(2).getTitle());
             // every page of each POI's trace (6500 points = two pages), under its own POI
             for (long[] poi : new long[][]{{501, 6500}, {502, 400}}) {
                 List<GpxPoint> points = realm.where(GpxPoiGamingResponseContent.class).equalTo("poiGamingId", poi[0]).findFirst().getListGpxPointGaming();
@@ -262,9 +260,9 @@ public class DownloadTest {
     }
 
     /** The download screen has closed by itself, the details are back, the POIs are stored. */
-    private void awaitDownloaded(String hike) throws InterruptedException {
+    private void awaitDownloaded(String hike, int pois) throws InterruptedException {
         await(() -> DataUtils.isDownloadedHikeRealm(hike) && details() != null && details().isResumed()
-                && status(hike) != null && status(hike).getPoiListsize() == 2, 60);
+                && status(hike) != null && status(hike).getPoiListsize() == pois, 60);
     }
 
     private Activity start(String screen) {

@@ -2,12 +2,10 @@ package com.dallevex.MPMhikesPresentation.download;
 
 import android.app.Activity;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.cytavio.backend.RestBackend;
 import com.dallevex.MPMhikesPresentation.R;
 import com.dallevex.MPMhikesPresentation.base.MpSdkListMapCallBack;
 import com.dallevex.MPMhikesPresentation.dataStorage.models.gpx.GpxPoint;
@@ -17,20 +15,13 @@ import com.dallevex.MPMhikesPresentation.download.fragment.MpDownloadFragment;
 import com.dallevex.MPMhikesPresentation.requests.getHikeDetails.model.MPHikeDetails;
 import com.google.android.gms.maps.model.LatLng;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /**
  * The host of the hikes presentation as the shell is (MainActivityViewModel, not in the build yet):
  * the download button puts MpDownloadFragment in mp_sdk_frame_layout (addFragmentSdkPres), a
- * login asked for is noted. Also serves a seed hike's (QP-001's, QP-004's) media zip and map tiles
- * from the REST stand-in, at the paths the seed names.
+ * login asked for is noted.
  */
 public class ShellHost implements MpSdkListMapCallBack.MpSdkListMapCallBackInteraction {
 
@@ -40,39 +31,6 @@ public class ShellHost implements MpSdkListMapCallBack.MpSdkListMapCallBackInter
         ShellHost host = new ShellHost();
         MpSdkListMapCallBack.getInstance().setMpSdkListMapCallBackInteractionListener(host);
         return host;
-    }
-
-    /** The media zip (a folder named after the hike, as the download screen unzips it) and the tiles. */
-    public static void serveSeedMedia(RestBackend rest, Context context, String hike, boolean withZip) throws IOException {
-        String file = hike.toLowerCase();
-        rest.serveFile("/media/tiles/" + file + ".mbtiles", mbtiles(context, hike));
-        if (withZip) {
-            ByteArrayOutputStream zip = new ByteArrayOutputStream();
-            try (ZipOutputStream out = new ZipOutputStream(zip)) {
-                for (String name : new String[]{hike + "/data/deniv-B-HD.png", hike + "/data/thumb_list.jpg"}) {
-                    out.putNextEntry(new ZipEntry(name));
-                    out.write(RestBackend.PIXEL_PNG);
-                    out.closeEntry();
-                }
-            }
-            rest.serveFile("/media/zip/" + file + ".zip", zip.toByteArray());
-        }
-    }
-
-    /** An MBTiles file (SQLite): its metadata and one tile. */
-    private static byte[] mbtiles(Context context, String hike) throws IOException {
-        File file = new File(context.getCacheDir(), hike + ".mbtiles");
-        file.delete();
-        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null)) {
-            db.execSQL("CREATE TABLE metadata (name TEXT, value TEXT)");
-            db.execSQL("CREATE TABLE tiles (zoom_level INTEGER, tile_column INTEGER, tile_row INTEGER, tile_data BLOB)");
-            db.execSQL("INSERT INTO metadata VALUES (?, ?)", new Object[]{"name", hike});
-            db.execSQL("INSERT INTO metadata VALUES (?, ?)", new Object[]{"format", "png"});
-            db.execSQL("INSERT INTO tiles VALUES (?, ?, ?, ?)", new Object[]{14, 8030, 10790, RestBackend.PIXEL_PNG});
-        }
-        byte[] bytes = Files.readAllBytes(file.toPath());
-        file.delete();
-        return bytes;
     }
 
     @Override
