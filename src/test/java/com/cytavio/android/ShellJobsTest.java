@@ -287,12 +287,20 @@ public class ShellJobsTest {
 
     @Test
     public void aClientUpdateShowsTheOptionalOrTheForcedDialog() throws Exception {
-        MainActivity main = home();
-        LocalBroadcastManager.getInstance(app).sendBroadcast(
-                new ClientUpdateIntent("Nouvelle version", "Une version plus récente est prête.", "https://store.example/hikes", false));
+        // the server announces an optional update to the session that the splash opens, before the main screen is there
+        System.setProperty(FenreroServer.UPDATE_SETTING, "optional");
+        MpFenreroFacade.disconnect();
+        MpFenreroFacade.checkForDisconnect();
+        MpFenreroFacade.destroy();
+        MainActivity main;
+        try {
+            main = home();
+        } finally {
+            System.clearProperty(FenreroServer.UPDATE_SETTING);
+        }
         AlertDialog optional = await(() -> ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(optional.isShowing());
-        assertEquals("Une version plus récente est prête.", shadowOf(optional).getMessage().toString());
+        assertEquals("Une nouvelle version de l'application est disponible.", shadowOf(optional).getMessage().toString());
         // optional: it can be ignored, and stays away
         optional.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();

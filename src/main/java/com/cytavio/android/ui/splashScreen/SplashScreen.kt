@@ -11,6 +11,7 @@ import com.cytavio.android.R
 import com.cytavio.android.base.BaseActivity
 import com.cytavio.android.base.MhikesApplication
 import com.cytavio.android.databinding.SplashScreenBinding
+import com.cytavio.android.fenreroTools.UpdateRequiredManager
 import com.cytavio.android.ui.main.MainActivity
 import com.cytavio.android.utils.CommonFunctions
 import com.cytavio.android.viewmodels.ViewModelProviderFactory
@@ -56,6 +57,8 @@ class SplashScreen : BaseActivity<SplashScreenBinding, SplashScreenViewModel>(),
         setContentView(R.layout.activity_splash_screen)
         binding.lifecycleOwner = this
 
+        // the session opens here: an update it announces is kept until the main screen shows it
+        UpdateRequiredManager.getInstance().saveBroadcastReceiver(this)
         MpFenreroFacade.initSettings(this)
         MpFenreroFacade.connect()
 
