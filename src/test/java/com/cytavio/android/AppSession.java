@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The program hosted by Robolectric: starts the back end's stand-ins and the activity, prints the screen as text and saves it as a PNG,
- * then takes commands from stdin: click ID [N] | type ID TEXT | fix LAT LON | marker N | wait SECONDS | back | show | quit. Without an
+ * then takes commands from stdin: click ID [N] (ID, or the text of a view with no id) | type ID TEXT | fix LAT LON | marker N | wait SECONDS | back | show | quit. Without an
  * activity given it starts the manifest's launcher; the activities the app starts are followed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +126,10 @@ public class AppSession {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (id != 0 && dialog != null && dialog.isShowing()) find(dialog.getWindow().getDecorView(), id, found);
                 if (id != 0) find(activity.getWindow().getDecorView(), id, found);
+                if (id == 0 && w.length > 1) { // a view with no id of its own (a quiz's answer): by its text
+                    if (dialog != null && dialog.isShowing()) findText(dialog.getWindow().getDecorView(), w[1], found);
+                    findText(activity.getWindow().getDecorView(), w[1], found);
+                }
                 int n = w[0].equals("click") && w.length > 2 ? Integer.parseInt(w[2]) - 1 : 0;
                 if (n >= found.size()) { System.out.println("no view with id " + (w.length > 1 ? w[1] : "")); continue; }
                 if (w[0].equals("click")) found.get(n).performClick();
@@ -164,6 +168,14 @@ public class AppSession {
         if (v.getId() == id) found.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
+    private static void findText(View v, String text, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findText(((ViewGroup) v).getChildAt(i), text, found);
         }
     }
 
