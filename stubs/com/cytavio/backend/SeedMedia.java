@@ -1,5 +1,6 @@
 // Stand-in for the app's REST back end, which can't be had: the media of the seed hikes
-// (stubs/com/fenrero/server/seed.json) whose media URLs name the REST stand-in, made when it starts.
+// (stubs/com/fenrero/server/seed.json) whose media URLs name the REST stand-in, made when it starts:
+// each hike's presentation picture, its zip and its tiles.
 // A hike's zip holds a folder named after it, as the download screen unzips it: <REF>/data/ with the
 // elevation graph, the list picture and the files that its POIs' image, audio and video elements name;
 // its tiles are an MBTiles file (SQLite) with the tile under the hike's start. Pictures are plain
@@ -39,7 +40,7 @@ final class SeedMedia {
     private SeedMedia() {
     }
 
-    /** The files to serve, by path: each seed hike's zip and tiles at the paths its URLs give. */
+    /** The files to serve, by path: each seed hike's presentation picture, zip and tiles at the paths its URLs give. */
     static Map<String, byte[]> files() {
         JsonObject seed;
         try (Reader in = new InputStreamReader(SeedMedia.class.getResourceAsStream("/com/fenrero/server/seed.json"), StandardCharsets.UTF_8)) {
@@ -48,8 +49,12 @@ final class SeedMedia {
             throw new UncheckedIOException(e);
         }
         Map<String, byte[]> files = new LinkedHashMap<>();
+        int colour = 0;
         for (JsonElement h : seed.getAsJsonArray("hikes")) {
             JsonObject hike = h.getAsJsonObject();
+            if (hike.has("presentationUrl")) { // the details' and the share's picture, a colour a hike
+                files.put(URI.create(hike.get("presentationUrl").getAsString()).getPath(), png(320, 200, COLOURS[colour++ % COLOURS.length]));
+            }
             String zip = URI.create(hike.get("urlZip").getAsString()).getPath();
             if (!zip.startsWith("/media/")) continue; // not served here
             String reference = hike.get("reference").getAsString();

@@ -112,7 +112,10 @@ public class AppSession {
             String[] w = line.trim().split("\\s+", 3);
             Activity activity = screens.peek();
             if (w[0].equals("quit")) break;
-            if (w[0].equals("back")) activity.onBackPressed();
+            if (w[0].equals("back")) { // the back key goes to the top window: a shown dialog, else the screen
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed(); else activity.onBackPressed();
+            }
             if (w[0].equals("fix") && w.length > 2) { // a location fix from the GPS, as a walker gives it
                 Location fix = new Location(LocationManager.GPS_PROVIDER);
                 fix.setLatitude(Double.parseDouble(w[1]));

@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -100,6 +101,13 @@ public final class Device {
 
     /** The app of the device that takes an intent that leaves the app, or null. */
     static String appFor(Context context, Intent intent) {
+        if (intent.getComponent() != null) { // an explicit intent goes to the activity it names, as Android sends it
+            try {
+                return context.getPackageManager().getActivityInfo(intent.getComponent(), 0).loadLabel(context.getPackageManager()).toString();
+            } catch (PackageManager.NameNotFoundException e) {
+                return null;
+            }
+        }
         ResolveInfo app = context.getPackageManager().resolveActivity(intent, 0);
         return app == null || app.activityInfo == null ? null : app.loadLabel(context.getPackageManager()).toString();
     }
