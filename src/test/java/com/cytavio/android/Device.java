@@ -45,11 +45,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
  * The device's own parts for the start command (AppSession), as a phone gives them and not rebuilt: its contacts, its gallery (media store), the apps
- * installed beside the app (a messaging app that takes shared text, the maps app), its speech engine, the gallery's picture,
+ * installed beside the app (a messaging app that takes shared text, the maps app), its speech engine and media player, the gallery's picture,
  * a back camera (whose decoded QR code the start command gives); and who asked for a result, so that a result goes back to the activity that asked for it.
  */
 public final class Device {
@@ -78,6 +79,8 @@ public final class Device {
         Robolectric.setupContentProvider(Contacts.class, Phone.CONTENT_URI.getAuthority());
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         ShadowTextToSpeech.addLanguageAvailability(Locale.FRENCH);
+        // the media player plays the sounds it is given (the seed's last a second)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
     }
 
