@@ -362,6 +362,12 @@ public class ShellJobsTest {
         GamingLevel level = GamingManger.getInstance().getCurrentmGamingLevel();
         assertEquals(6500, level.getmTracePathPoints().size());
         assertEquals(2, level.getmPoiList().size());
+        // the quiz POI passed (as its page does): the next level is its trace's success way, to the QR POI named on it
+        GamingManger.getInstance().updateGamingLevels(503, 502L, 1, model.getDifficulty());
+        level = GamingManger.getInstance().getCurrentmGamingLevel();
+        assertEquals(300, level.getmTracePathPoints().size());
+        assertEquals(502, level.getmPoiList().get(level.getmPoiList().size() - 1).getIdPoi());
+        GamingManger.getInstance().clearGamingLevels();
     }
 
     /**

@@ -51,6 +51,7 @@ class DataUtils {
                     setOrientation(mTracePathPoints[i].orientation)
                     setIdPoint(mTracePathPoints[i].idPoint)
                     setPoiActive(mTracePathPoints[i].poiActive)
+                    setSuccessPoint(mTracePathPoints[i].successPoint)
                 }
                 mNewGpxPoints.add(mpGpxPoint)
             }
