@@ -320,8 +320,8 @@ final class Backend {
     /**
      * The points [index, index + PAGE) of a trace: a line from the start's position to "to",
      * wiggling like a path, generated rather than stored. The point nearest each of the POIs
-     * (within its trigger distance, else 30 m) names it in poiActive; a gaming trace's points are
-     * its success way (successPoint 1).
+     * (within its trigger distance, else 30 m) names it in poiActive, but for the gaming POI that the trace leads
+     * away from (passed at its level's start); a gaming trace's points are its success way (successPoint 1).
      */
     private JsonArray page(String hikeId, JsonObject start, JsonObject trace, JsonObject q, JsonArray pois) throws Failure {
         int total = trace.get("points").getAsInt();
@@ -345,6 +345,7 @@ final class Backend {
         for (JsonElement p : pois) {
             JsonObject poi = p.getAsJsonObject();
             if (poi.has("triggerNumber") && poi.get("triggerNumber").getAsInt() == 0) continue; // checked off the trace
+            if (start.has("idPoi") && str(poi, "idPoi").equals(str(start, "idPoi"))) continue; // a gaming POI's trace leads away from it
             double best = poi.has("triggerDistance") ? poi.get("triggerDistance").getAsDouble() : 30;
             int nearest = -1;
             for (int i = 0; i < total; i++) {

@@ -355,13 +355,13 @@ public class ShellJobsTest {
         assertEquals(Arrays.asList(501L, 503L, 502L), Arrays.asList(pois.get(0).getIdPoi(), pois.get(1).getIdPoi(), pois.get(2).getIdPoi()));
         assertEquals("Combien de statues au porche ?", pois.get(1).getListMpContentPoi().get(0).getQuizz().getQuestion());
         assertEquals("ARCHERS-502", pois.get(2).getListMpContentPoi().get(1).getValue());
-        // the gaming map opens on the first level of this easy hike: the start's trace, the gaming POIs named on it
+        // the gaming map opens on the first level of this easy hike: the start's trace, the gaming POI named on it
         MpMainActivity screen = Robolectric.buildActivity(MpMainActivity.class, navigationIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(MpGamingMapFragment.class.getName()));
         GamingLevel level = GamingManger.getInstance().getCurrentmGamingLevel();
         assertEquals(6500, level.getmTracePathPoints().size());
-        assertEquals(2, level.getmPoiList().size());
+        assertEquals(1, level.getmPoiList().size());
         // the quiz POI passed (as its page does): the next level is its trace's success way, to the QR POI named on it
         GamingManger.getInstance().updateGamingLevels(503, 502L, 1, model.getDifficulty());
         level = GamingManger.getInstance().getCurrentmGamingLevel();
