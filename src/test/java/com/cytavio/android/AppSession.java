@@ -223,7 +223,7 @@ public class AppSession {
         externalFolder.mkdirs();
     }
 
-    /** The roots of the shown windows, the top one first: the popup windows (latest first), the dialog, the screen. */
+    /** The roots of the shown windows that take a touch, the top one first: the popup windows (latest first), then the dialog or else the screen. */
     private static List<View> roots(Activity activity) throws Exception {
         List<View> roots = new ArrayList<>();
         List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews");
@@ -232,7 +232,7 @@ public class AppSession {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
-        roots.add(activity.getWindow().getDecorView());
+        else roots.add(activity.getWindow().getDecorView()); // a shown dialog is modal: the screen behind it takes no touch
         return roots;
     }
 
