@@ -62,8 +62,8 @@ import org.robolectric.util.ReflectionHelpers;
  * then takes commands from stdin: click ID [N] | tap TEXT | hold ID [N] | type ID TEXT | fix LAT LON | marker N | wait SECONDS | back | show
  * | quit, and the device's parts (Device): contact NAME NUMBER | scan TEXT | pick | locale LANG. Without an activity given it starts the
  * manifest's launcher; the activities the app starts are followed, and a result goes back to the activity that asked for it. Views are
- * looked for in the shown popup windows and dialog, then on the screen; a click is a finger's tap (touch down, up), on a list's row an
- * item click.
+ * looked for in the shown popup windows, then in the shown dialog or else on the screen (a dialog is modal); a click is a finger's tap
+ * (touch down, up), on a list's row an item click.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
