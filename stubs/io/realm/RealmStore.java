@@ -7,7 +7,7 @@
  * (a new one, or the one with the same key, updated in place), and stores the models it links to,
  * in fields or RealmList elements, in their own tables the same way. Stored objects are what
  * queries return: changes made to them show at once, and objects already stored are kept as they
- * are. Writes made before cancelTransaction stay (no rollback).
+ * are. Writes made before cancelTransaction stay (no rollback). One thread writes at a time.
  */
 package io.realm;
 
@@ -85,12 +85,35 @@ final class RealmStore {
         return stored.containsKey(object);
     }
 
+    /**
+     * Opens or ends a write transaction. As in Realm, one thread writes at a time: opening one
+     * waits while another thread's is open (up to 10 s, then goes on).
+     */
     synchronized void writing(Realm realm, boolean open) {
         if (open) {
+            long until = System.currentTimeMillis() + 10_000;
+            for (long left; otherThreadWrites() && (left = until - System.currentTimeMillis()) > 0; ) {
+                try {
+                    wait(left);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
             writers.add(realm);
         } else {
             writers.remove(realm);
+            notifyAll();
         }
+    }
+
+    private boolean otherThreadWrites() {
+        for (Realm realm : writers) {
+            if (realm.thread != Thread.currentThread()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     synchronized Class<?> tableClass(String simpleName) {

@@ -348,7 +348,7 @@ public class ShellJobsTest {
         assertTrue(model.isGaming());
         assertEquals("Jeu de piste de la ville haute", model.getNavigationHike().getName());
         // a level per gaming POI's trace
-        assertEquals(3, model.getmGamingTracePathPointsLists().size());
+        assertEquals(4, model.getmGamingTracePathPointsLists().size());
         assertEquals(6500, model.getmGamingTracePathPointsLists().get(0).size());
         assertEquals(400, model.getmGamingTracePathPointsLists().get(2).size());
         List<MpPoiGaming> pois = model.getmPoiGamingList();
@@ -367,6 +367,11 @@ public class ShellJobsTest {
         level = GamingManger.getInstance().getCurrentmGamingLevel();
         assertEquals(300, level.getmTracePathPoints().size());
         assertEquals(502, level.getmPoiList().get(level.getmPoiList().size() - 1).getIdPoi());
+        // the QR POI passed: the last level, its success way to the arrival, at whose last point the recorder ends the game
+        GamingManger.getInstance().updateGamingLevels(502, 504L, 1, model.getDifficulty());
+        level = GamingManger.getInstance().getCurrentmGamingLevel();
+        assertEquals(400, level.getmTracePathPoints().size());
+        assertEquals(10, level.getmPoiList().get(level.getmPoiList().size() - 1).getTypePoi());
         GamingManger.getInstance().clearGamingLevels();
     }
 

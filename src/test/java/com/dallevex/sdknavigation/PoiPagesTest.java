@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cytavio.backend.RestBackend;
+import com.dallevex.sdknavigation.api.MpBackendHosts;
 import com.dallevex.sdknavigation.avis.AddAvisFragment;
 import com.dallevex.sdknavigation.navigation.models.MpAnswerList;
 import com.dallevex.sdknavigation.navigation.models.MpQuestion;
@@ -166,27 +168,43 @@ public class PoiPagesTest extends NavigationHarness {
     }
 
     @Test
-    public void aQuizAnsweredRightThenWrongGivesFiveOutOfTenOnTheMap() {
+    public void aQuizAnsweredRightThenWrongGivesFiveOutOfTenOnTheMapAndInTheReport() throws Exception {
         addPoi(row(2, quiz("¿qué lago se ve?", "Nahuel Huapi", "Titicaca")), row(2, quiz("¿cuántos saltos tiene?", "Dos", "Cinco")));
-        open();
-        startService();
-        for (int p = 0; p <= POI_2_AT; p++) fixAt(p); // the direction page of POI 5 is replaced on the way
-        fixAt(POI_2_AT);
-        RecyclerView rows = rows();
-        assertEquals("¿qué lago se ve?", ((TextView) rows.getChildAt(0).findViewById(R.id.quizz_question_text)).getText().toString());
+        MpBackendHosts.init(RuntimeEnvironment.getApplication());
+        RestBackend backend = new RestBackend().start(0);
+        System.setProperty("backend_hosts.port", String.valueOf(backend.port()));
+        try {
+            open();
+            startService();
+            for (int p = 0; p <= POI_2_AT; p++) fixAt(p); // the direction page of POI 5 is replaced on the way
+            fixAt(POI_2_AT);
+            RecyclerView rows = rows();
+            assertEquals("¿qué lago se ve?", ((TextView) rows.getChildAt(0).findViewById(R.id.quizz_question_text)).getText().toString());
 
-        answer(rows, 0, "Nahuel Huapi").performClick();
-        assertEquals("Bravo", text(R.id.quizz_result_text));
-        click(R.id.quizz_true_button_close);
-        answer(rows, 1, "Cinco").performClick();
-        assertEquals("Faux", text(R.id.quizz_result_text));
-        assertEquals("1 bonne(s)", text(R.id.correct_response));
-        assertEquals("1 mauvaise(s)", text(R.id.wrong_response));
+            answer(rows, 0, "Nahuel Huapi").performClick();
+            assertEquals("Bravo", text(R.id.quizz_result_text));
+            click(R.id.quizz_true_button_close);
+            answer(rows, 1, "Cinco").performClick();
+            assertEquals("Faux", text(R.id.quizz_result_text));
+            assertEquals("1 bonne(s)", text(R.id.correct_response));
+            assertEquals("1 mauvaise(s)", text(R.id.wrong_response));
 
-        click(R.id.quizz_true_button_close);
-        click(R.id.back_tool_bar); // back to the map with the score
-        assertEquals("", MpMapFunctions.getNameFragmentOnBack(activity.get()));
-        assertEquals("5/10", text(R.id.progress_quizz_value_textview));
+            click(R.id.quizz_true_button_close);
+            click(R.id.back_tool_bar); // back to the map with the score
+            assertEquals("", MpMapFunctions.getNameFragmentOnBack(activity.get()));
+            assertEquals("5/10", text(R.id.progress_quizz_value_textview));
+
+            for (int p = POI_2_AT; p < POINTS; p++) fixAt(p); // on to the end: the report carries the answers counted
+            fixAt(POINTS - 1);
+            click(R.id.star_four); // a rating: a report is sent
+            click(R.id.end_button);
+            for (int i = 0; i < 100 && backend.evaluations().isEmpty(); i++) Thread.sleep(50);
+            assertEquals("1", backend.evaluations().get(0).get("score"));
+            assertEquals("2", backend.evaluations().get(0).get("score_max"));
+        } finally {
+            backend.stop();
+            System.clearProperty("backend_hosts.port");
+        }
     }
 
     View reviewPage() {

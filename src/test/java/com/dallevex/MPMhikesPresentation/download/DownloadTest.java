@@ -215,7 +215,7 @@ public class DownloadTest {
     @Test
     public void aGamingHikeDownloadStoresItsPoisAndEachPoisTrace() throws Exception {
         startDownload("Jeu de piste de la ville haute");
-        awaitDownloaded(GAMING, 3);
+        awaitDownloaded(GAMING, 4);
         try (Realm realm = Realm.getDefaultInstance()) {
             List<PoiGaming> pois = realm.where(PoiGamingContent.class).equalTo("hikeId", GAMING).findFirst().getPoiList();
             assertEquals("L'église Notre-Dame", pois.get(0).getTitle());

@@ -2521,7 +2521,7 @@ public class MpGamingMapFragment extends Fragment implements
     }
 
     void onEndButtonClick() {
-        getActivity().onBackPressed();
+        sendApiEndOfHike();
     }
 
     void onPoiToolbarTayoutClick() {
@@ -5132,7 +5132,7 @@ public class MpGamingMapFragment extends Fragment implements
                 // null check.
                 comments = editTextComment.getText().toString();
                 MpEndOfHike endOfHike = new MpEndOfHike(track.getReference(), track.getLengthInMetres(),
-                        track.getDurationInMinutes(), note, toughness, nbCorrectResponse, totalResponse, comments);
+                        track.getDurationInMinutes(), note, toughness, (int) MpApplicationStaticValues.nbCorrectResponse, (int) MpApplicationStaticValues.totalResponse, comments);
 
                 if (mListener != null)
                 {

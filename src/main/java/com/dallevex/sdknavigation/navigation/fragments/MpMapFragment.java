@@ -5366,7 +5366,7 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
         // here or this throws.
         if ((userId != null && !userId.isEmpty() && !userId.equalsIgnoreCase("0")) || appName.equals("Kappa Club")) {
             comments = this.editTextComment.getText().toString();
-            final MpEndOfHike mpEndOfHike = new MpEndOfHike(track.getReference(), track.getLengthInMetres(), track.getDurationInMinutes(), note, toughness, nbCorrectResponse, totalResponse, comments);
+            final MpEndOfHike mpEndOfHike = new MpEndOfHike(track.getReference(), track.getLengthInMetres(), track.getDurationInMinutes(), note, toughness, (int) MpApplicationStaticValues.nbCorrectResponse, (int) MpApplicationStaticValues.totalResponse, comments);
             if (this.mListener != null) {
                 this.mListener.showProgress();
             }

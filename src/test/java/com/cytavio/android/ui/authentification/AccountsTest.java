@@ -138,11 +138,18 @@ public class AccountsTest {
         screen.drawer(R.id.log_out);
         LoginActivity login = screen.opened(LoginActivity.class);
         type(login, R.id.passwordEditText, "secret1");
-        List<String> before = screen.rest.requests();
+        List<String> before = calls();
         click(login, R.id.view5);
 
         assertEquals(context.getString(R.string.alert_error_email), dialogMessage());
-        assertEquals(before, screen.rest.requests());
+        assertEquals(before, calls());
+    }
+
+    /** The REST calls made so far, less the pictures that the home screen loads meanwhile. */
+    private List<String> calls() {
+        List<String> calls = screen.rest.requests();
+        calls.removeIf(request -> request.startsWith("GET /media/"));
+        return calls;
     }
 
     @Test
