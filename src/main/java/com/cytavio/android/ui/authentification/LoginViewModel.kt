@@ -413,7 +413,7 @@ class LoginViewModel @Inject constructor(var mLoginApi: LoginApi, var mLoginApiW
                         userSelected = user!!
                         tokenSelected = accessToken.token
                         UserIdFromFB.value = tokenSelected
-                    } catch (e: JSONException) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                         try {
                             val errorTitle = mContext.getString(R.string.fb_connection_error)
