@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class HomeViewModel @Inject constructor() : BaseViewModel(), CarosselManager.GetListHikeListener,
@@ -419,38 +420,35 @@ class HomeViewModel @Inject constructor() : BaseViewModel(), CarosselManager.Get
                 Log.e("TAG", "CoroutineExceptionHandler", throwable)
             }) {
             try {
-                // isHikesExistInLocal is written by the coroutine in getHikesFromLocal, so its
-                // value here depends on which coroutine ran first.
+                // isHikesExistInLocal is set by getHikesFromLocal before this comparison is
+                // launched.
                 if (!isHikesExistInLocal) {
                     saveMpHikeRealm(carouselHikes)
                     Log.e(TAG, " mpGetHikes is null")
                 } else {
-                    // Every stored hike is paired with every carousel hike, so a carousel hike is
-                    // added once per stored hike: 3 stored and 4 carousel hikes give 12 entries,
-                    // and copyToRealmOrUpdate keeps one row per primary key.
-                    for (getHikes in mpGetHikes!!) {
-                        for (hikes in carouselHikes) {
-                            //same hike reference
-                            if (hikes.reference == getHikes.reference) {
-                                //check if this hike is downloaded before
-                                if (getHikes.isDownloaded) {
-                                    hikes.isDownloaded = true
-                                }
-                                //check if this hike has update
-                                if (getHikes.isUpdateFlag) {
-                                    hikes.isUpdateFlag = true
-                                    hikes.isSeen = false
-                                }
+                    // Each carousel hike is looked up among the stored hikes by reference and
+                    // added once.
+                    for (hikes in carouselHikes) {
+                        val getHikes = mpGetHikes!!.firstOrNull { it.reference == hikes.reference }
+                        //same hike reference
+                        if (getHikes != null) {
+                            //check if this hike is downloaded before
+                            if (getHikes.isDownloaded) {
+                                hikes.isDownloaded = true
                             }
-                            //not available in Local Storage
-                            else {
-                                // Any stored hike whose reference differs flags this carousel hike
-                                // as updated, so with more than one stored hike nearly every
-                                // carousel hike ends up flagged.
+                            //check if this hike has update
+                            if (getHikes.isUpdateFlag) {
                                 hikes.isUpdateFlag = true
+                                hikes.isSeen = false
                             }
-                            mCarousselHike.add(hikes)
                         }
+                        //not available in Local Storage
+                        else {
+                            // No stored hike has this reference, so the carousel hike is flagged
+                            // as updated.
+                            hikes.isUpdateFlag = true
+                        }
+                        mCarousselHike.add(hikes)
                     }
                     saveMpHikeRealm(mCarousselHike)
                     Log.e(TAG, " saveMpHikeRealm done")
@@ -478,8 +476,10 @@ class HomeViewModel @Inject constructor() : BaseViewModel(), CarosselManager.Get
             try {
                 // copyToRealmOrUpdate inserts new groups and overwrites rows whose primary key
                 // already exists.
-                Realm.getDefaultInstance().executeTransaction { realm ->
-                    realm.copyToRealmOrUpdate(carousseRealm)
+                Realm.getDefaultInstance().use { instance ->
+                    instance.executeTransaction { realm ->
+                        realm.copyToRealmOrUpdate(carousseRealm)
+                    }
                 }
 
             } catch (e: Throwable) {
@@ -585,7 +585,7 @@ class HomeViewModel @Inject constructor() : BaseViewModel(), CarosselManager.Get
      */
     fun getHikesFromLocal(): RealmList<MPHikeRealm> {
         var mHikes = RealmList<MPHikeRealm>()
-        GlobalScope.launch(
+        runBlocking(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 Log.e("TAG", "CoroutineExceptionHandler", throwable)
             }) {
@@ -599,10 +599,9 @@ class HomeViewModel @Inject constructor() : BaseViewModel(), CarosselManager.Get
                             !realm.where(ListHikeRealm::class.java).findFirst()!!.mpHikes
                                 .isEmpty() &&realm.where(ListHikeRealm::class.java).findFirst()!!.mpHikes != null
                         ) {
-                            mHikes =
-                                realm.where(ListHikeRealm::class.java).findFirst()!!.mpHikes
-                            // mpHikeRealm then points at a list managed by a Realm that is closed
-                            // when use ends.
+                            mHikes.addAll(realm.copyFromRealm(realm.where(ListHikeRealm::class.java).findFirst()!!.mpHikes))
+                            // mpHikeRealm then points at an unmanaged copy that stays readable
+                            // after use ends.
                             mpHikeRealm = mHikes
 
                         }
@@ -618,9 +617,7 @@ class HomeViewModel @Inject constructor() : BaseViewModel(), CarosselManager.Get
                 mpHikeRealm = null
             }
         }
-        // Returns the empty list created above; the launched coroutine replaces the local variable
-        // and mpHikeRealm later, so the caller never receives the stored hikes through this return
-        // value.
+        // Returns the stored hikes read above, or an empty list when none were found.
         return mHikes
     }
 
@@ -632,8 +629,8 @@ class HomeViewModel @Inject constructor() : BaseViewModel(), CarosselManager.Get
      */
     fun getHikeLanguage(mMPHikeLanguage: List<MPHikeLanguage>): RealmList<MPHikeLanguageRealm> {
         val mMPHikeLanguageRealm = RealmList<MPHikeLanguageRealm>()
-        //run a coroutine to offload the main thread
-        GlobalScope.launch(
+        //run the conversion on an IO thread and wait for it
+        runBlocking(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 Log.e("TAG", "CoroutineExceptionHandler", throwable)
             }) {
@@ -654,7 +651,7 @@ class HomeViewModel @Inject constructor() : BaseViewModel(), CarosselManager.Get
                 Log.e(TAG, " prepareObject :" + e.message)
             }
         }
-        // Returned at once; the languages are appended later by the coroutine on an IO thread.
+        // Returned once the coroutine has appended every language.
         return mMPHikeLanguageRealm
     }
 
