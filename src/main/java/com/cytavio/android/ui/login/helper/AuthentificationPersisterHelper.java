@@ -33,8 +33,8 @@ public class AuthentificationPersisterHelper {
     private static AuthentificationCredentials authentification;
 
     /**
-     * Starts as false and changes only when a read started by getStateApplicationRX delivers its
-     * value.
+     * Starts as false and changes when getStateApplication reads the flag or when a read started
+     * by getStateApplicationRX delivers its value.
      */
     private static Boolean isApplicationInstalled = false;
 
@@ -124,8 +124,9 @@ public class AuthentificationPersisterHelper {
      * Stores the application state flag in the shared preferences.
      */
     public static void saveStateApplication(boolean statusApplication, Context mContext) {
-        // Only starts the write and returns before it completes.
-        saveStateApplicationRX(statusApplication, mContext);
+        // apply() updates the preferences in memory at once and writes to disk in the background.
+        mContext.getApplicationContext().getSharedPreferences(new AppConstants().getALERT_CGU_PREF_KEY(), Context.MODE_PRIVATE)
+                .edit().putBoolean(new AppConstants().getALERT_CGU_KEY(), statusApplication).apply();
 
     }
 
@@ -187,11 +188,12 @@ public class AuthentificationPersisterHelper {
     }
 
     /**
-     * Returns the cached flag at once. The read started here updates the cache later on the main
-     * thread, so a value written beforehand can still show as the old one.
+     * Reads the stored flag on the calling thread, updates the cache and returns it.
      */
     public static boolean getStateApplication(Context mContext) {
-        getStateApplicationRX(mContext);
+        isApplicationInstalled = mContext.getApplicationContext()
+                .getSharedPreferences(new AppConstants().getALERT_CGU_PREF_KEY(), Context.MODE_PRIVATE)
+                .getBoolean(new AppConstants().getALERT_CGU_KEY(), false);
         return isApplicationInstalled;
     }
 
