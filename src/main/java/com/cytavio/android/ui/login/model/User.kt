@@ -5,13 +5,12 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Serializable lets this class travel in a Bundle or Intent. It only works while coverPicture
- * holds a serializable value, because a bare Any() is not serializable and would make writing
- * fail.
+ * Serializable lets this class travel in a Bundle or Intent; coverPicture defaults to a
+ * serializable empty string.
  */
 data class User(
     @SerializedName("coverPicture")
-    var coverPicture: Any = Any(),
+    var coverPicture: Any = "",
     @SerializedName("defaultEntity")
     var defaultEntity: String = "",
     @SerializedName("description")
