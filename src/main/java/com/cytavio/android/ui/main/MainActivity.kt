@@ -473,13 +473,16 @@ class MainActivity : BaseActivity<MainBinding, MainActivityViewModel>(), ToolBar
 
     override fun onDestroy() {
         super.onDestroy()
-        // System.exit(0) ends the process here, so the logging, broadcast unregistering and facade
-        // disconnect/destroy calls after it never run.
-        System.exit(0)
+        // The logging, broadcast unregistering and facade disconnect/destroy calls run first;
+        // System.exit(0) then ends the process, unless the activity is only being recreated.
         Log.i(TAG, "onDestroy")
         UpdateRequiredManager.getInstance().unregisterBroadcast(this)
+        mLangReceiver?.let { unregisterReceiver(it) }
         MpFenreroFacade.disconnect()
         MpFenreroFacade.destroy()
+        if (!isChangingConfigurations) {
+            System.exit(0)
+        }
     }
 
     /* ------------------------------------------------------------------------------------
@@ -656,14 +659,19 @@ class MainActivity : BaseActivity<MainBinding, MainActivityViewModel>(), ToolBar
     }
 
     override fun onMultipleImageSelector(reference: String?) {
-        // Uses the cached token when it is present; otherwise it reloads the credentials and
-        // forces them, so a user who is not logged in causes an exception.
+        // Uses the cached token when it is present; otherwise it reloads the credentials, and
+        // a missing (null) token sends the user to the login screen.
         if (paramsSet != null && paramsSet!!.second != null && paramsSet!!.second!!.userToken != "") {
             openGalleryToSelectImages(paramsSet!!.second!!.userToken,
                 reference as String)
         } else {
             paramsSet = viewModel.isUserConnected(this)
-            openGalleryToSelectImages(paramsSet!!.second!!.userToken, reference!!)
+            val token = paramsSet?.second?.userToken
+            if (token == null) {
+                viewModel.goToLoginActivity(this)
+                return
+            }
+            openGalleryToSelectImages(token, reference!!)
         }
     }
 
