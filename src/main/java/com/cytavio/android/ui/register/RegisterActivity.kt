@@ -469,9 +469,9 @@ class RegisterActivity : BaseActivity<RegisterBinding, RegisterViewModel>(),
         builder.setView(view)
             .setTitle(R.string.title_password_text)
             .setCancelable(false)
-        builder.setPositiveButton(R.string.alert_settings_non, ChangePwdPositiveListener())
+        builder.setPositiveButton(R.string.alert_settings_oui, ChangePwdPositiveListener())
 
-        builder.setNegativeButton(R.string.alert_settings_oui, null)
+        builder.setNegativeButton(R.string.alert_settings_non, null)
         val dialog = builder.create()
         // The error TextViews are handed to the show listener, which runs once the dialog's
         // buttons exist.
