@@ -283,6 +283,15 @@ public class ShellJobsTest {
         assertFalse(handed.isAudioEnabled());
         assertEquals(1, handed.getWhichConnectionMode());
         assertEquals(50, handed.getDistanceHorsTraceSettings());
+        // a touch on the slider's thumb, released where it was, and Save keep the distance and the GPS option
+        View thumb = again.findViewById(R.id.seek_bar_distance_hors_trace);
+        float at = thumb.getPaddingLeft() + (thumb.getWidth() - thumb.getPaddingLeft() - thumb.getPaddingRight()) * 0.5f;
+        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at, 1, 0));
+        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at, 1, 0));
+        again.findViewById(R.id.save_settings).performClick();
+        idle();
+        assertEquals(50, SettingsManager.getAllSettings(main).getDistanceHorsTraceSettings());
+        assertEquals(2, SettingsManager.getAllSettings(main).getIsGpsEnabled());
     }
 
     @Test

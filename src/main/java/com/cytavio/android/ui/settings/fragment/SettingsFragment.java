@@ -169,9 +169,9 @@ public class SettingsFragment extends Fragment implements SettingsView.SettingsR
         distanceHorsTraceOne = settings.getDistanceHorsTraceSettings();
         distanceHorsTraceTwo = (int) (settings.getDistanceHorsTraceSettings() * 1.75);
         seekBarDistanceHorsTrace.setOnSeekChangeListener(new OnSeekChangeListener() {
-            // Last snapped value. It stays 0 until the user drags, so a touch released without
-            // movement stores 0.
-            int val = 0;
+            // Last snapped value. It starts at the stored distance, so a touch released without
+            // movement keeps that distance.
+            int val = settings.getDistanceHorsTraceSettings();
             @Override
             public void onSeeking(SeekParams seekParams) {
 
@@ -409,6 +409,7 @@ public class SettingsFragment extends Fragment implements SettingsView.SettingsR
         realTimeSpinner.setAdapter(spinnerRealTimeAdapter);
         realTimeSpinner.setVerticalScrollBarEnabled(true);
 
+        realTimeOptionToSave = settings.getIsGpsEnabled();
         Log.e("realTimeOptionToSave","====> "+realTimeOptionToSave);
         // Any code other than 1, 2 or 3 leaves the spinner at its default position.
         switch (realTimeOptionToSave) {
