@@ -75,10 +75,10 @@ class AppConstants {
     //API Constants
     val BASE_URL = "https://pro.trailservice.example/api/"
     /**
-     * This base uses plain http while BASE_URL uses https, so calls built on it are not sent over
+     * This base uses https like BASE_URL, so calls built on it are sent over
      * TLS.
      */
-    val BASE_URL_V3 = "http://pro.trailservice.example/api/v3/"
+    val BASE_URL_V3 = "https://pro.trailservice.example/api/v3/"
     val LOGIN_API = "/user/login"
     val REST_PW_API = "lost_Password.php"
     /**
