@@ -67,11 +67,11 @@ class OpenExternalLinks {
 
                 fun subString(url: String): String {
                         return if (url.startsWith("http://")) {
-                                url.replace("http://", "")
+                                url.removePrefix("http://")
                         } else {
                                 if (url.startsWith("https://")) {
-                                        url.replace("https://", "")
-                                } else ""
+                                        url.removePrefix("https://")
+                                } else url
                         }
 
                 }
