@@ -74,7 +74,7 @@ public class TracksZippedFileHelper {
      * Get the path for the datas in a zipped hike
      */
     public static String getDataContentPath(String trackId, String dataFolder) {
-        return String.format("file://%s%s/%s/data/%s", new AppConstants().getEASY_MONTAIN_DOWNLOAD_PATH(), trackId, trackId, dataFolder);
+        return String.format("file://%s/%s/%s/data/%s", new AppConstants().getEASY_MONTAIN_DOWNLOAD_PATH(), trackId, trackId, dataFolder);
     }
 
     /**
