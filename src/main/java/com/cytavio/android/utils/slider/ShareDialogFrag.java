@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -349,6 +350,12 @@ public class ShareDialogFrag extends DialogFragment {
                                         share.putExtra(Intent.EXTRA_STREAM, uri);
                                         mContext.startActivity(share);
                                     }
+
+                                    @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        share.putExtra(Intent.EXTRA_TEXT, mContext.getResources().getString(R.string.share_label_content_description) + " " + mContext.getResources().getString(R.string.app_name) + ", " + hikesValuePresentation.getName() + " \n" + finalUrlParcours);
+                                        mContext.startActivity(share);
+                                    }
                                 });
                             }
 
@@ -389,6 +396,12 @@ public class ShareDialogFrag extends DialogFragment {
                                         share.putExtra(Intent.EXTRA_TEXT, Html.fromHtml("<html><body>" + introPartageEmail + "</body></html>"));
                                         mContext.startActivity(share);
                                     }
+
+                                    @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        share.putExtra("sms_body", mContext.getResources().getString(R.string.share_label_content_description) + " " + mContext.getResources().getString(R.string.app_name) + ", " + hikesValuePresentation.getName() + " \n" + finalUrlParcours);
+                                        mContext.startActivity(share);
+                                    }
                                 });
                             }
                         } else {
@@ -404,8 +417,8 @@ public class ShareDialogFrag extends DialogFragment {
                             share.setType("image/*");
                             share.putExtra(Intent.EXTRA_STREAM, fileToShare);
                             // Every other target always goes through the Glide load, even when the
-                            // presentation URL contains "null". The share starts only once the
-                            // bitmap arrives.
+                            // presentation URL contains "null". The share starts once the bitmap
+                            // arrives, or with the local track image if the load fails.
                             Glide.with((Context) mContext)
                                     .load(hikesValuePresentation.getPresentationUrl())
                                     .asBitmap().into(new SimpleTarget<Bitmap>(100, 100) {
@@ -417,6 +430,13 @@ public class ShareDialogFrag extends DialogFragment {
                                     // Here the subject holds the description text, the hike name
                                     // and the URL. The body uses the title_home string in place of
                                     // the app name.
+                                    share.putExtra(Intent.EXTRA_SUBJECT, mContext.getResources().getString(R.string.share_label_content_description) + " " + mContext.getResources().getString(R.string.app_name) + ", " + hikesValuePresentation.getName() + " \n" + finalUrlParcours);
+                                    share.putExtra(Intent.EXTRA_TEXT, mContext.getResources().getString(R.string.share_label_content_description) + " " + mContext.getResources().getString(R.string.title_home) + ", " + hikesValuePresentation.getName() + " \n" + finalUrlParcours);
+                                    mContext.startActivity(share);
+                                }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                     share.putExtra(Intent.EXTRA_SUBJECT, mContext.getResources().getString(R.string.share_label_content_description) + " " + mContext.getResources().getString(R.string.app_name) + ", " + hikesValuePresentation.getName() + " \n" + finalUrlParcours);
                                     share.putExtra(Intent.EXTRA_TEXT, mContext.getResources().getString(R.string.share_label_content_description) + " " + mContext.getResources().getString(R.string.title_home) + ", " + hikesValuePresentation.getName() + " \n" + finalUrlParcours);
                                     mContext.startActivity(share);
