@@ -165,7 +165,7 @@ public class MpListMapActivity extends BaseActivity implements MpDetailsHikesFra
         // entity comparison below.
         StartUpFragmentToOpen();
         // The delayed connectivity check runs only for this one fixed entity id.
-        if (entityId.equalsIgnoreCase("5adf142f31d974.45830682")) {
+        if ("5adf142f31d974.45830682".equalsIgnoreCase(entityId)) {
             checkActiveNetwork(this);
         }
     }
