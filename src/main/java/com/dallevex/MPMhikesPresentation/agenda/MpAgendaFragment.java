@@ -79,6 +79,7 @@ public class MpAgendaFragment extends Fragment implements AgendaListener {
     @Override
     public void onDestroyView() {
         webView = null;
+        shownUrl = null;
         super.onDestroyView();
     }
 }
