@@ -21,6 +21,12 @@ public class BaseActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStatusBarTranslucent(true);
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
         setStatusBarTranslucent(true);
@@ -113,17 +119,18 @@ public class BaseActivity extends AppCompatActivity {
 
 
     /**
-     * Focus is cleared on the given view first. Hiding then uses whatever view holds focus in the
-     * window, so nothing hides when no view is focused.
+     * Focus is cleared on the given view first. Hiding then uses the view that held focus in the
+     * window before clearing, so nothing hides when no view was focused.
      */
     public void hideKeyboard(View view){
+        View focused = getCurrentFocus();
         if(view!=null) {
             view.clearFocus();
         }
 
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        if (getCurrentFocus() != null){
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (focused != null){
+            imm.hideSoftInputFromWindow(focused.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
