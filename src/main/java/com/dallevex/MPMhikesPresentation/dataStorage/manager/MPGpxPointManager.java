@@ -128,8 +128,10 @@ public class MPGpxPointManager implements Request.Callback<GpxHikeRequestContent
                 }
         }
         else {
-            // An invalid response ends the download. index and gpxList are not reset here, so
-            // leftover state carries into the next download.
+            // An invalid response ends the download. index and gpxList are reset here, so the
+            // next download starts at offset 0 with an empty list.
+            gpxList = new ArrayList<>();
+            index = 0;
             MpDownloadManager.getInstance().stopDownloadHike();
 
             Log.i(TAG," stoooooop");
@@ -143,8 +145,10 @@ public class MPGpxPointManager implements Request.Callback<GpxHikeRequestContent
     public void requestDidFailWithError(Request<GpxHikeRequestContent, GpxHikeResponseContent> request, RequestError requestError) {
 
         Log.e(TAG,"GetAllGpxHikeManagerrequestDidFailWithError  ===>  "+requestError.toString());
-        // Failure and timeout also leave index and gpxList untouched; only a successful save in
-        // onComplete resets them.
+        // Failure and timeout also reset index and gpxList, as a successful save in onComplete
+        // does.
+        gpxList = new ArrayList<>();
+        index = 0;
         MpDownloadManager.getInstance().stopDownloadHike();
 
     }
@@ -152,6 +156,8 @@ public class MPGpxPointManager implements Request.Callback<GpxHikeRequestContent
     @Override
     public void requestDidTimeout(Request<GpxHikeRequestContent, GpxHikeResponseContent> request) {
         Log.e(TAG,"GetAllGpxHikeManagerrequestDidTimeout  ===>  "+request.getCodeResponse());
+        gpxList = new ArrayList<>();
+        index = 0;
         MpDownloadManager.getInstance().stopDownloadHike();
 
     }
