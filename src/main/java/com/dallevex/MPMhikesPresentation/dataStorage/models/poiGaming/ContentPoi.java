@@ -24,7 +24,7 @@ public class ContentPoi implements Serializable, RealmModel
      * read-only and computed from the other side, so nothing stored here is persisted.
      */
     @LinkingObjects("listRealmContentPoi")
-    RealmResults<PoiGaming> owners;
+    final RealmResults<PoiGaming> owners;
 
     public ContentPoi()
     {
