@@ -42,7 +42,7 @@ public class PoiGaming implements Serializable, RealmModel
      * populated on managed objects.
      */
     @LinkingObjects("poiListRealm")
-    RealmResults<PoiGamingContent> owners;
+    final RealmResults<PoiGamingContent> owners;
 
     public PoiGaming()
     {
@@ -64,9 +64,12 @@ public class PoiGaming implements Serializable, RealmModel
         this.longitude = longitude;
         this.title = title;
         this.typeDetails = typeDetails;
-        // This replaces the ArrayList made just above, and listRealmContentPoi stays empty. So
-        // entries passed here are not persisted unless setListContentPoi is called.
+        // This replaces the ArrayList made just above, and the entries are also copied into
+        // listRealmContentPoi so that they are persisted.
         this.listContentPoi = listContentPoi;
+        if (listContentPoi != null) {
+            this.listRealmContentPoi.addAll(listContentPoi);
+        }
     }
 
     public long getIdPoi() {
