@@ -34,8 +34,8 @@ public class QuizzGaming implements Serializable, RealmModel {
     }
 
     /**
-     * Only the in-memory list receives the given answers; listRealmReponse stays empty here, so
-     * only setListeReponse makes them persistable.
+     * The given answers go into both the in-memory list and listRealmReponse, so they are
+     * persistable.
      */
     public QuizzGaming(int id, String question, List<ReponseGaming> listeReponse) {
         listRealmReponse = new RealmList<>();
@@ -43,6 +43,9 @@ public class QuizzGaming implements Serializable, RealmModel {
         this.idQuizzGaming = id;
         this.question = question;
         this.listeReponse = listeReponse;
+        if (listeReponse != null) {
+            listRealmReponse.addAll(listeReponse);
+        }
 
     }
 
