@@ -232,20 +232,18 @@ public class DataUtils {
             // The hike list is kept as a single ListHikeRealm row. Only the first row's hikes are
             // searched.
             if (database_name.where(ListHikeRealm.class).findAll() != null && !database_name.where(ListHikeRealm.class).findAll().isEmpty()) {
-                // contains() matches on a substring, so a short reference can select a different
-                // hike whose reference contains it. The first match wins.
+                // Only the hike with that exact reference is selected.
                 searchResultRealm = database_name.where(ListHikeRealm.class).findFirst().getMpHikes().where()
-                        .contains("reference", reference)
+                        .equalTo("reference", reference)
                         .findFirst();
             }
 
-            // The commit happens only when a hike was found. When none is found, the transaction
-            // stays open until close().
+            // The transaction is committed whether or not a hike was found.
             if (searchResultRealm != null) {
                 searchResultRealm.setUpdateFlag(true);
                 database_name.copyToRealmOrUpdate(searchResultRealm);
-                database_name.commitTransaction();
             }
+            database_name.commitTransaction();
 
         }
         database_name.close();
@@ -265,16 +263,15 @@ public class DataUtils {
         if (!database_realm.isInTransaction()) {
             HikeStatusRealm hikeStatusRealm = DataUtils.findHikeStatusFromRealm(database_realm, reference);
 
-            // The Realm is closed only inside this branch. When no status row exists, the method
-            // returns 0 and leaves the instance open.
+            // When no status row exists, the method returns 0.
             if (hikeStatusRealm != null) {
                 database_realm.beginTransaction();
                 hikeStatussizeGpx = hikeStatusRealm.getGpxPointsize();
                 database_realm.commitTransaction();
-                database_realm.close();
             }
 
         }
+        database_realm.close();
 
         return hikeStatussizeGpx;
 
@@ -394,13 +391,13 @@ public class DataUtils {
     }
 
     /**
-     * Reads the update flag of the first hike whose reference contains ref. Returns false when no
+     * Reads the update flag of the hike whose reference is ref. Returns false when no
      * hike matches, when the Realm is already in a transaction, or on any Throwable.
      */
     public static boolean findHikeFlagByRef(String ref) {
         boolean falg = false;
 
-        // try-with-resources closes the Realm a second time after the close() inside the block.
+        // try-with-resources closes the Realm.
         try (Realm database_name = Realm.getDefaultInstance()) {
 
             if (!database_name.isInTransaction()) {
@@ -408,14 +405,13 @@ public class DataUtils {
                 MPHikeRealm searchResultRealm = null;
                 if (database_name.where(ListHikeRealm.class).findAll() != null && !database_name.where(ListHikeRealm.class).findAll().isEmpty()) {
                     searchResultRealm = database_name.where(ListHikeRealm.class).findFirst().getMpHikes().where()
-                            .contains("reference", ref)
+                            .equalTo("reference", ref)
                             .findFirst();
                 }
                 if (searchResultRealm != null) {
                     falg = searchResultRealm.isUpdateFlag();
                 }
                 database_name.commitTransaction();
-                database_name.close();
             }
         } catch (Throwable ignored) {
             // any failure falls back to the flag read so far
@@ -439,7 +435,7 @@ public class DataUtils {
 
             if (database_name.where(ListHikeRealm.class).findAll() != null && !database_name.where(ListHikeRealm.class).findAll().isEmpty()) {
                 searchResultRealm = database_name.where(ListHikeRealm.class).findFirst().getMpHikes().where()
-                        .contains("reference", ref)
+                        .equalTo("reference", ref)
                         .findFirst();
             }
 
@@ -452,8 +448,8 @@ public class DataUtils {
                     searchResultRealm.setUpdateFlag(true);
                 }
                 database_name.copyToRealmOrUpdate(searchResultRealm);
-                database_name.commitTransaction();
             }
+            database_name.commitTransaction();
 
         }
         database_name.close();
@@ -608,7 +604,7 @@ public class DataUtils {
 
                     // Update and seen come from the MPHikeRealm row with the same reference, not
                     // from the details row. A hike missing from that table reports false for both.
-                    // Each lookup opens a default Realm instance that is not closed.
+                    // Each lookup opens and closes its own default Realm instance.
                     boolean update = isDownloadedHikeHasUpdateRealm(hikeDetailsRealm.getReference());
                     boolean seen = isDownloadedHikeIsSeenRealm(hikeDetailsRealm.getReference());
 
@@ -674,27 +670,39 @@ public class DataUtils {
      */
     public static boolean isDownloadedHikeRealm(String reference) {
         Realm realm1 = Realm.getDefaultInstance();
-        MPHikeRealm searchResultRealm = realm1.where(MPHikeRealm.class).equalTo("reference", reference).findFirst();
-        if (searchResultRealm != null)
-            return searchResultRealm.isDownloaded();
-        else return false;
+        try {
+            MPHikeRealm searchResultRealm = realm1.where(MPHikeRealm.class).equalTo("reference", reference).findFirst();
+            if (searchResultRealm != null)
+                return searchResultRealm.isDownloaded();
+            else return false;
+        } finally {
+            realm1.close();
+        }
     }
 
 
     public static boolean isDownloadedHikeHasUpdateRealm(String reference) {
         Realm realm1 = Realm.getDefaultInstance();
-        MPHikeRealm searchResultRealm = realm1.where(MPHikeRealm.class).equalTo("reference", reference).findFirst();
-        if (searchResultRealm != null)
-            return searchResultRealm.isUpdateFlag();
-        else return false;
+        try {
+            MPHikeRealm searchResultRealm = realm1.where(MPHikeRealm.class).equalTo("reference", reference).findFirst();
+            if (searchResultRealm != null)
+                return searchResultRealm.isUpdateFlag();
+            else return false;
+        } finally {
+            realm1.close();
+        }
     }
 
     public static boolean isDownloadedHikeIsSeenRealm(String reference) {
         Realm realm1 = Realm.getDefaultInstance();
-        MPHikeRealm searchResultRealm = realm1.where(MPHikeRealm.class).equalTo("reference", reference).findFirst();
-        if (searchResultRealm != null)
-            return searchResultRealm.isSeen();
-        else return false;
+        try {
+            MPHikeRealm searchResultRealm = realm1.where(MPHikeRealm.class).equalTo("reference", reference).findFirst();
+            if (searchResultRealm != null)
+                return searchResultRealm.isSeen();
+            else return false;
+        } finally {
+            realm1.close();
+        }
     }
 
     /**
