@@ -172,8 +172,8 @@ public class PartnersAdapter extends RecyclerView.Adapter {
                         else
                         {
                             // The phone field may hold several numbers split by "/", with
-                            // "/&nbsp;" removed first, e.g. "01/&nbsp;02" gives ["01", "02"].
-                            String[] phoneNumbers= partner.getPhone().replace("/&nbsp;","").split("/");
+                            // "&nbsp;" removed first, e.g. "01/&nbsp;02" gives ["01", "02"].
+                            String[] phoneNumbers= partner.getPhone().replace("&nbsp;","").split("/");
                             ArrayList<String> partnerNumbers =  new ArrayList<String>(Arrays.asList(phoneNumbers));
                             // A fresh nested adapter and layout manager are made on every bind, so
                             // recycled rows never show another partner's numbers.
