@@ -214,25 +214,25 @@ public class MpDetailHikeDataUtil {
      * check if hike is already downloaded in realm
      * */
     public static boolean isDownloadedHikeRealm(String hikeReference) {
-        // This Realm instance is not closed here. The result is true only when a matching hike
-        // exists and has its downloaded flag set.
+        // The result is true only when a matching hike exists and has its downloaded flag set.
         Realm r1 = Realm.getDefaultInstance();
         MPHikeRealm r1Count = r1.where(MPHikeRealm.class).equalTo("reference", hikeReference).findFirst();
-        return r1Count != null && r1Count.isDownloaded();
+        boolean downloaded = r1Count != null && r1Count.isDownloaded();
+        r1.close();
+        return downloaded;
     }
 
 
     /**
-     * Only the first ListHikeRealm is searched. Matching uses contains, so a reference that is a
-     * substring of another can return the wrong hike.
+     * Only the first ListHikeRealm is searched. Matching requires the exact reference.
      */
     public static MPHikeRealm findHikeByRef(String reference) {
         Realm myRealm = Realm.getDefaultInstance();
         MPHikeRealm hikeRealm = null;
         if (!myRealm.isInTransaction()) {
 
-            // A write transaction wraps what is only a read. If one is already open, it is not
-            // begun here but is still committed below.
+            // A write transaction wraps what is only a read. If one is already open, nothing is
+            // begun, searched or committed here.
             myRealm.beginTransaction();
             if (myRealm.where(ListHikeRealm.class).findAll() != null && !myRealm.where(ListHikeRealm.class).findAll().isEmpty()) {
 
@@ -240,14 +240,14 @@ public class MpDetailHikeDataUtil {
 
                 // The returned object stays tied to this instance, which is left open, so callers
                 // can keep reading it on this thread.
-                MPHikeRealm hKRealmtemp = listHike.getMpHikes().where().contains("reference", reference).findFirst();
+                MPHikeRealm hKRealmtemp = listHike.getMpHikes().where().equalTo("reference", reference).findFirst();
                 if (hKRealmtemp != null) {
                     hikeRealm = hKRealmtemp;
                 }
             }
 
+            myRealm.commitTransaction();
         }
-        myRealm.commitTransaction();
         return hikeRealm;
     }
 
