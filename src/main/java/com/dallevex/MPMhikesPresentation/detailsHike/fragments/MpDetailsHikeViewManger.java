@@ -504,8 +504,8 @@ public class MpDetailsHikeViewManger  {
 
     /**
      * The downloaded state swaps Download for Navigate and Maps. Update is shown only when storage
-     * marks the hike both downloaded and flagged for update. entity and its getUrlHikeInfo() must
-     * be non-null in that branch.
+     * marks the hike both downloaded and flagged for update. entity must be non-null in that
+     * branch; a null getUrlHikeInfo() leaves the Info button as it was.
      */
     public void updateUI(boolean IsHikeDownloaded, String src, MPHikeDetails entity, MPHikeDetails servrEntity, String entityId, boolean isFristEntity){
 
@@ -515,7 +515,7 @@ public class MpDetailsHikeViewManger  {
             view.btnNavigate.setVisibility(View.VISIBLE);
             view.btnShare.setVisibility(View.GONE);
 
-            if(!entity.getUrlHikeInfo().equals("") && !entity.getUrlHikeInfo().contains("null")){
+            if(entity.getUrlHikeInfo() != null && !entity.getUrlHikeInfo().equals("") && !entity.getUrlHikeInfo().contains("null")){
                 view.btnInfo.setVisibility(View.VISIBLE);
 
             }
