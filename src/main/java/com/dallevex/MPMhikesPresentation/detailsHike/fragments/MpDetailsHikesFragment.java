@@ -241,12 +241,14 @@ public class MpDetailsHikesFragment extends Fragment implements MpDetailHikesRem
                              Bundle savedInstanceState) {
         Log.i(TAG, " ===>  onCreateView ");
 
-        // The layout is inflated even when the cached view is returned below, so view may point at
-        // a layout that is never shown.
+        // The layout is inflated even when the cached view is returned below; view is then pointed
+        // back at the cached layout.
         view = inflater.inflate(R.layout.hike_details, container, false);
         // The first created view is kept and returned on later calls
-        if (viewP != null)
+        if (viewP != null) {
+            view = viewP;
             return viewP;
+        }
         viewP = view;
 
         ((MpListMapActivity) getActivity()).setOnBackEventDetailHikeListener(this);
@@ -315,6 +317,14 @@ public class MpDetailsHikesFragment extends Fragment implements MpDetailHikesRem
         if (!GlobalBus.getBus().isRegistered(this)) {
             GlobalBus.getBus().register(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (GlobalBus.getBus().isRegistered(this)) {
+            GlobalBus.getBus().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -616,8 +626,8 @@ public class MpDetailsHikesFragment extends Fragment implements MpDetailHikesRem
             hike.setLanguage(testHikeLanguage);
             MpDetailHikeDataUtil.setIsseenState(hikeReference, true);
             // The info button appears only for a non-empty URL that does not contain the text
-            // "null". A null URL would throw here.
-            if (!hike.getUrlHikeInfo().equals("") && !hike.getUrlHikeInfo().contains("null")) {
+            // "null".
+            if (hike.getUrlHikeInfo() != null && !hike.getUrlHikeInfo().equals("") && !hike.getUrlHikeInfo().contains("null")) {
                 btnInfo.setVisibility(View.VISIBLE);
             } else {
                 btnInfo.setVisibility(View.GONE);
@@ -749,7 +759,7 @@ public class MpDetailsHikesFragment extends Fragment implements MpDetailHikesRem
             if (getActivity() != null) {
                 if (localHike != null && localHike.getNameEntity() != null) {
                     mListener.sendTrackEvent("Routes", "Route_launch", localHike.getName() + ";;" + localHike.getNameEntity());
-                } else {
+                } else if (localHike != null) {
                     mListener.sendTrackEvent("Routes", "Route_launch", localHike.getName() + ";;");
                 }
             }
@@ -838,7 +848,7 @@ public class MpDetailsHikesFragment extends Fragment implements MpDetailHikesRem
                 viewManger.showDeleteDialog(localHike.getReference(), isVisible(), mListener, downloadStatus, entityId, localHike, serverHike);
             }
         } else if (view.getId() == R.id.mp_btn_update) {
-            if (NetworkHelper.checkActiveNetwork(getActivity())) {
+            if (NetworkHelper.checkActiveNetwork(getActivity()) && localHike != null) {
                 // An update removes the downloaded archive and the stored data, marks the hike as
                 // not downloaded, and then downloads the server version again.
                 DownloadsVerificationHelper.deleteZip(localHike.getReference());
