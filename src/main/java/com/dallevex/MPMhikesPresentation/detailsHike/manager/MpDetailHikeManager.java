@@ -402,7 +402,7 @@ public class MpDetailHikeManager {
      * list when no poi matches.
      */
     private RealmList<ElementRealm> getElementList(int idPoi){
-        // This instance is never closed in this method, unlike the one in getListOfAnswers.
+        // This instance is closed before the method returns, as in getListOfAnswers.
         Realm realm = Realm.getDefaultInstance();
         RealmList<ElementRealm> elementRealmList = new RealmList<>();
         if(realm.where(PoiRealm.class).equalTo("idPoi",idPoi).findAll() != null && ! realm.where(PoiRealm.class).equalTo("idPoi",idPoi).findAll().isEmpty()) {
@@ -419,6 +419,7 @@ public class MpDetailHikeManager {
                 elementRealmList.add(elementRealmResult);
             }
         }
+        realm.close();
         return elementRealmList;
     }
 
@@ -456,6 +457,7 @@ public class MpDetailHikeManager {
                 quizzList.add(quizz);
             }
         }
+        realm.close();
         return quizzList;
     }
 
