@@ -49,12 +49,12 @@ class MpDetailsHikeViewMangerKt {
         GlobalScope.launch(Dispatchers.IO + exceptionHandler){
             try {
                 // next 10 partners, starting after the ones already shown
-                val list: MutableList<MPPartner> = IntStream.iterate(MpDetailsHikeViewManger.MPPartners1.size) { i: Int -> i + 1 }.limit(10)
+                val list: MutableList<MPPartner> = IntStream.iterate(MpDetailsHikeViewManger.MPPartners1.size) { i: Int -> i + 1 }.limit(minOf(10, mMPPartner.size - MpDetailsHikeViewManger.MPPartners1.size).toLong())
                         .mapToObj { mMPPartner[it] }
                         .collect(Collectors.toList())
 
-                // Appended only after all 10 items were read; if mMPPartner has fewer than the
-                // start index plus 10 entries, the index read throws and nothing is added.
+                // Appended only after the items were read; the read stops at the end of
+                // mMPPartner, so a final page with fewer than 10 entries is added as well.
                 MPPartner.addAll(list)
                 // Not reached when the list read fails, so the view gets no loading callback in
                 // that case.
