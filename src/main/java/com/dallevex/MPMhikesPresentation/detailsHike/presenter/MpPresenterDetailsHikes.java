@@ -495,10 +495,10 @@ public class MpPresenterDetailsHikes implements MpDetailHikesActionView, GetHike
 
                     // Appends the next page of 50 partners, starting at the current size of
                     // MPPartners1. With 50 already loaded it takes indices 50..99 from mMPPartner.
-                    // There is no bound check against mMPPartner, so fewer than 50 remaining items
-                    // makes mapToObj throw IndexOutOfBoundsException, which reaches onError.
+                    // When fewer than 50 items remain in mMPPartner, only the remaining ones are
+                    // taken.
                     List<MPPartner> list = IntStream.iterate(MpDetailsHikeViewManger.MPPartners1.size(), q -> q + 1)
-                            .limit(50)
+                            .limit(Math.min(50, mMPPartner.size() - MpDetailsHikeViewManger.MPPartners1.size()))
                             .mapToObj(mMPPartner::get)
                             .collect(Collectors.toList());
 
@@ -517,6 +517,7 @@ public class MpPresenterDetailsHikes implements MpDetailHikesActionView, GetHike
     public void addPartners(List<MPPartner> mMPPartner, PartnersAdapter mAdapter, ProgressBar mLoaderPartner, boolean x, int lastFirstVisiblePosition, int listBaseadapter, RecyclerView mListPartners) {
         // The size and mAdapter arguments are passed through but are not read inside
         // getObservablePartners.
+        final int startPosition = MpDetailsHikeViewManger.MPPartners1.size();
         getObservablePartners(mMPPartner, x, lastFirstVisiblePosition, mAdapter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -548,7 +549,7 @@ public class MpPresenterDetailsHikes implements MpDetailHikesActionView, GetHike
                     public void onComplete() {
                         // Runs on the main thread because of observeOn, so adapter and view calls
                         // are allowed here.
-                        mAdapter.notifyItemChanged(MpDetailsHikeViewManger.MPPartners1.size());
+                        mAdapter.notifyItemRangeInserted(startPosition, MpDetailsHikeViewManger.MPPartners1.size() - startPosition);
                         mLoaderPartner.setVisibility(View.GONE);
                         // Setting the fragment's static flag back to true signals that the next
                         // page may be requested. On the error path it stays unchanged and only the
