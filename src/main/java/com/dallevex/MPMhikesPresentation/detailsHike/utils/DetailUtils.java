@@ -61,12 +61,13 @@ public class DetailUtils
         Collections.sort(partnerList, new Comparator<MPPartner>() {
             @Override
             public int compare(final MPPartner object1, final MPPartner object2) {
-                // Null partners or null types compare as equal to everything, which leaves their
-                // final position unspecified.
+                // Null partners or null types sort after all partners that have a type.
                 if (object1 != null && object1.getType() != null && object2 != null && object2.getType() != null ) {
                     return object1.getType().compareTo(object2.getType());
                 } else {
-                    return 0;
+                    boolean noType1 = object1 == null || object1.getType() == null;
+                    boolean noType2 = object2 == null || object2.getType() == null;
+                    return noType1 == noType2 ? 0 : (noType1 ? 1 : -1);
                 }
             }
         });
