@@ -44,8 +44,8 @@ public class AdapterComments  extends RecyclerView.Adapter<AdapterComments.ViewH
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        // Rows are recycled and fields below are only set when data is present, so a row may keep
-        // text or stars from a previous comment.
+        // Rows are recycled, so the name, text, picture and stars below are set on every bind to avoid
+        // keeping them from a previous comment.
         MpComment comment = comments.get(position);
             if (comment != null)
             {
@@ -54,10 +54,18 @@ public class AdapterComments  extends RecyclerView.Adapter<AdapterComments.ViewH
                 {
                     holder.nameAuthor.setText(comment.getFirstName());
                 }
+                else
+                {
+                    holder.nameAuthor.setText("");
+                }
 
                 if (comment.getComment() != null && !comment.getComment().equalsIgnoreCase(""))
                 {
                     holder.commentDescription.setText(comment.getComment());
+                }
+                else
+                {
+                    holder.commentDescription.setText("");
                 }
                 if (comment.getGradeUser() != null && !comment.getGradeUser().equalsIgnoreCase(""))
                 {
@@ -70,6 +78,11 @@ public class AdapterComments  extends RecyclerView.Adapter<AdapterComments.ViewH
                             .into(holder.userGrade) ;
 
 
+                }
+                else
+                {
+                    Glide.clear(holder.userGrade);
+                    holder.userGrade.setImageResource(R.drawable.placeholder_user);
                 }
 
                 // The note arrives as a string, not a number; "2" through "5" fill that many
@@ -128,6 +141,14 @@ public class AdapterComments  extends RecyclerView.Adapter<AdapterComments.ViewH
 
 
 
+                }
+                else if (context != null)
+                {
+                    holder.startNoteOne.setBackground(context.getDrawable(R.drawable.etoile_clair));
+                    holder.startNoteTwo.setBackground(context.getDrawable(R.drawable.etoile_clair));
+                    holder.startNoteThird.setBackground(context.getDrawable(R.drawable.etoile_clair));
+                    holder.startNoteFour.setBackground(context.getDrawable(R.drawable.etoile_clair));
+                    holder.startNoteFive.setBackground(context.getDrawable(R.drawable.etoile_clair));
                 }
 
             }
