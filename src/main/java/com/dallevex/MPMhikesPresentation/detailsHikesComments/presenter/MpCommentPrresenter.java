@@ -74,6 +74,7 @@ public class MpCommentPrresenter implements MpCommentAction, MpCommentCallback {
             }
         } else {
             if (mpCommentRemoteView != null) {
+                mpCommentRemoteView.hideProgress();
                 mpCommentRemoteView.onCommentListFailure();
             }
         }
@@ -86,7 +87,7 @@ public class MpCommentPrresenter implements MpCommentAction, MpCommentCallback {
     public void onCommentListNoData() {
         Log.e(TAG, " onCommentListNoData() ");
         if (mpCommentRemoteView != null) {
-            // Progress is hidden here and on timeout, but not when data arrives.
+            // Progress is hidden here, on timeout and on an empty data change; MpFragmentComments hides it when rows arrive.
             mpCommentRemoteView.hideProgress();
             mpCommentRemoteView.onCommentListFailure();
         }
