@@ -146,10 +146,10 @@ class DetailsPartner() : Fragment(), DetailsPartnerView.DetailsPartnerConnect {
         if (partner.phone != null && partner.phone.isNotEmpty() && !partner.phone.equals("",ignoreCase = true)) {
             // Several numbers are separated by "/"
             val phoneStr = partner.phone
-            // Strips the "/&nbsp;" sequence before splitting, so that sequence never produces an
-            // extra fragment. Example: "0123/&nbsp;0456" becomes "01230456" and stays one number,
-            // while "0123/0456" splits into "0123" and "0456".
-            val cleanedPhoneStr = phoneStr.replace("/&nbsp;", "")
+            // Replaces the "/&nbsp;" sequence with "/" before splitting, so the entity never ends up
+            // in a number. Example: "0123/&nbsp;0456" becomes "0123/0456", and "0123/0456" splits
+            // into "0123" and "0456".
+            val cleanedPhoneStr = phoneStr.replace("/&nbsp;", "/")
             val items = cleanedPhoneStr.split("/".toRegex()).toTypedArray()
             val phoneNumberList = ArrayList<String>()
             for (i in items.indices) {
