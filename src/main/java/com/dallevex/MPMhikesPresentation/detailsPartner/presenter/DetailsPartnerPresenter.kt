@@ -260,7 +260,7 @@ class DetailsPartnerPresenter() : DetailsPartnerView.DetailsPartnerConnect {
                 // The colour filter is applied only when the picture URL does not contain the text
                 // "null".
                 if (!mDetailsPartners.pictureCircled.contains("null")) {
-                    partnerPicture.setColorFilter(R.color.background_Transparent_color)
+                    partnerPicture.setColorFilter(mContext.resources.getColor(R.color.background_Transparent_color))
 
                 }
 
