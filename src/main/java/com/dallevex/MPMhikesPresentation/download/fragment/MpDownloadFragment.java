@@ -433,19 +433,6 @@ public class MpDownloadFragment extends Fragment implements  View.OnClickListene
                         switch( keyCode )
                         {
                             case KeyEvent.KEYCODE_BACK:
-                                // Request listeners are removed only when no download is running,
-                                // so callbacks of a live download keep reaching this fragment.
-                                if(!MpApplicationStaticValues.isDownloadProgress) {
-                                    //remove the request listeners when Push on back press
-                                    if(mpDownloadPresenter != null)
-                                    {
-                                        mpDownloadPresenter.removeRequestPoiListener();
-                                    }
-                                    if(mpGetAllPoiVariantePresenter != null)
-                                    {
-                                        mpGetAllPoiVariantePresenter.removeListener();
-                                    }
-                                }
                                 goBack();
                                 // Consuming the key keeps the activity from popping the fragment
                                 // itself; leaving now goes through the cancel dialog in goBack.
@@ -507,6 +494,15 @@ public class MpDownloadFragment extends Fragment implements  View.OnClickListene
                                     // stop shows no error dialog.
                                     MpApplicationStaticValues.isDownloadCancelled = true ;
                                     dialog.dismiss();
+                                    //remove the request listeners once the cancel is confirmed
+                                    if(mpDownloadPresenter != null)
+                                    {
+                                        mpDownloadPresenter.removeRequestPoiListener();
+                                    }
+                                    if(mpGetAllPoiVariantePresenter != null)
+                                    {
+                                        mpGetAllPoiVariantePresenter.removeListener();
+                                    }
                                     //on cancel we delete the folder of this hike downloaded
                                     stopDownloadManger();
                                     // updateUI is posted before the pop so that listeners refresh
@@ -595,9 +591,7 @@ public class MpDownloadFragment extends Fragment implements  View.OnClickListene
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.mp_download_back_button) {
-            // The back button sets the in-progress flag before goBack so the key path below does
-            // not remove the request listeners; the close button clears it instead.
-            MpApplicationStaticValues.isDownloadProgress = true;
+            // The back button leaves the in-progress flag as it is; the close button clears it.
             goBack();
         } else if (v.getId() == R.id.mp_download_close_button) {
             // Clearing the flag before the cancel dialog means a later start call on this fragment
@@ -650,6 +644,7 @@ public class MpDownloadFragment extends Fragment implements  View.OnClickListene
             Log.e(TAG , e.getMessage());
         }
         super.onResume();
+        isDownloadFragmentVisible = true ;
         if(mListener != null)
         {
             mListener.sendTrackScreenView( getString(R.string.analytics_screen_loader_telechargement_circuit));
