@@ -19,9 +19,12 @@ public class DownloadsVerificationHelper {
         if (!downloadDir.isDirectory()) {
             downloadDir.mkdirs();
         }
-        // listFiles returns null if the path still is not a readable directory, and the callers
-        // below iterate without checking.
+        // listFiles returns null if the path still is not a readable directory, so an empty
+        // array is returned instead because the callers below iterate without checking.
         File[] listOfFiles = downloadDir.listFiles();
+        if (listOfFiles == null) {
+            listOfFiles = new File[0];
+        }
 
         return listOfFiles;
     }
