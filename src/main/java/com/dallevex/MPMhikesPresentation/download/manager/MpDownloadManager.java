@@ -42,6 +42,10 @@ public class MpDownloadManager {
      * success.
      */
     private boolean isDownloadZipError = false;
+    /**
+     * Set when the tiles download reports an unknown size, so the zip download is not chained.
+     */
+    private boolean isDownloadTilesError = false;
     private static MpDownloadManager INSTANCE;
 
     public MpDownloadManager() {
@@ -130,6 +134,7 @@ public class MpDownloadManager {
             final String zipFileLocation = String.format(MpApplicationStaticValues.MP_SDK_DOWNLOAD_PATH + "%s/", reference);
 
             currentReferenceHikeDownloaded = reference;
+            isDownloadTilesError = false;
             // Both downloads share a tag, so stopDownloadHike cancels them by tag.
             AndroidNetworking.download(tilesUrl, downloadLocation, reference + ".mbtiles")
                     .setTag(ANDROID_NETWORKING_TILES_KEY)
@@ -143,6 +148,11 @@ public class MpDownloadManager {
                             // zero, so it is treated as an error and the stored hike data is
                             // removed.
                             if (totalBytes == -1 || totalBytes == 0) {
+                                if (isDownloadTilesError) {
+                                    return;
+                                }
+                                isDownloadTilesError = true;
+                                AndroidNetworking.cancel(ANDROID_NETWORKING_TILES_KEY);
                                 clearRealElements(currentReferenceHikeDownloaded);
                                 if (onDownloadHikeInteraction != null) {
                                     onDownloadHikeInteraction.onDownloadError();
@@ -171,7 +181,9 @@ public class MpDownloadManager {
                             Log.e(TAG, " downloadTilesWithRx  onDownloadComplete ===> ");
 
                             // Chains the zip download into the same folder as the tiles.
-                            downloadHikeWithRx(zipFileLocation, hikeContent, hikeUrl.getUrl());
+                            if (!isDownloadTilesError) {
+                                downloadHikeWithRx(zipFileLocation, hikeContent, hikeUrl.getUrl());
+                            }
 
 
                         }
@@ -182,6 +194,9 @@ public class MpDownloadManager {
 
                             // Unlike the size check, a network error does not clear stored data
                             // here.
+                            if (isDownloadTilesError) {
+                                return;
+                            }
                             if (onDownloadHikeInteraction != null) {
                                 onDownloadHikeInteraction.onDownloadError();
                             }
@@ -216,6 +231,7 @@ public class MpDownloadManager {
             final String zipFileLocation = String.format(MpApplicationStaticValues.MP_SDK_DOWNLOAD_PATH + "%s/", reference);
 
             currentReferenceHikeDownloaded = reference;
+            isDownloadTilesError = false;
             AndroidNetworking.download(tilesUrl, downloadLocation, reference + ".mbtiles")
                     .setTag(ANDROID_NETWORKING_TILES_KEY)
                     .setPriority(Priority.HIGH)
@@ -225,6 +241,11 @@ public class MpDownloadManager {
                         @Override
                         public void onProgress(long bytesDownloaded, long totalBytes) {
                             if (totalBytes == -1 || totalBytes == 0) {
+                                if (isDownloadTilesError) {
+                                    return;
+                                }
+                                isDownloadTilesError = true;
+                                AndroidNetworking.cancel(ANDROID_NETWORKING_TILES_KEY);
                                 clearRealElements(currentReferenceHikeDownloaded);
                                 if (onDownloadHikeInteraction != null) {
                                     onDownloadHikeInteraction.onDownloadError();
@@ -250,7 +271,9 @@ public class MpDownloadManager {
                         public void onDownloadComplete() {
                             Log.e(TAG, " downloadTilesWithRx  onDownloadComplete ===> ");
 
-                            downloadHikeWithRx(zipFileLocation, hikeContent, urlZip);
+                            if (!isDownloadTilesError) {
+                                downloadHikeWithRx(zipFileLocation, hikeContent, urlZip);
+                            }
 
 
                         }
@@ -259,6 +282,9 @@ public class MpDownloadManager {
                         public void onError(ANError error) {
                             Log.e(TAG, "  downloadTilesWithRx onError ===> ");
 
+                            if (isDownloadTilesError) {
+                                return;
+                            }
                             if (onDownloadHikeInteraction != null) {
                                 onDownloadHikeInteraction.onDownloadError();
                             }
