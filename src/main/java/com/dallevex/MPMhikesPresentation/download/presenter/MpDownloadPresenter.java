@@ -138,11 +138,10 @@ public class MpDownloadPresenter implements IDownloadActions, Request.Callback<G
     public void requestDidSucceed(Request<GetHikePoiRequestContent, PoiContent> getHikePoiRequest) {
 
         Log.e(TAG, "requestDidSucceed ===>" + getHikePoiRequest.getContent().toString());
-        // The hike reference comes from the request content, not the response. The response
-        // content is dereferenced here, before the later null check, so a null response throws on
-        // this line.
-        HikeUrl hikeUrl = new HikeUrl(getHikePoiRequest.getContent().getHikeId(), getHikePoiRequest.getResponseContent().getUrlZip());
+        // The hike reference comes from the request content, not the response. A null response
+        // gives a null zip URL.
         PoiContent poiContent = getHikePoiRequest.getResponseContent();
+        HikeUrl hikeUrl = new HikeUrl(getHikePoiRequest.getContent().getHikeId(), poiContent != null ? poiContent.getUrlZip() : null);
         if (!urlZipFounded) {
             if (downloadRemoteViews != null) {
                 downloadRemoteViews.onDownloadPoiRequestSuccess(hikeUrl, poiContent);
@@ -221,6 +220,7 @@ public class MpDownloadPresenter implements IDownloadActions, Request.Callback<G
                     // The GPX status is reset to 0 on error only when a view is attached; without
                     // a view the status keeps its earlier value.
                     DataUtils.updateHikeDownloadGpxStatus(referenceHike, 0);
+                    downloadRemoteViews.onDownloadPoiRequestFailure();
                 }
             }
 
@@ -319,9 +319,11 @@ public class MpDownloadPresenter implements IDownloadActions, Request.Callback<G
             String destination = String.format(MpApplicationStaticValues.MP_SDK_DOWNLOAD_PATH + "%s/", referenceHike);
             String zipName = String.format(MpApplicationStaticValues.MP_SDK_DOWNLOAD_PATH + "%s/%s.zip", referenceHike, referenceHike);
             // The zip is deleted only after a successful unzip, so a failed archive stays on disk.
-            // A failed unzip still emits the reference and completes normally.
+            // A failed unzip ends the stream with an error.
             if (CompressHelper.superFastUnzip(zipName, destination)) {
                 CompressHelper.deleteZipFromPath(zipName);
+            } else {
+                return Observable.error(new IllegalStateException("Unzip failed: " + zipName));
             }
             return Observable.just(referenceHike);
         });
@@ -414,12 +416,17 @@ public class MpDownloadPresenter implements IDownloadActions, Request.Callback<G
     @Override
     public void requestFailed(int i, String s) {
         Log.i(TAG, "requestFailed: GAMING Failed");
-
+        MpApplicationStaticValues.isDownloadProgress = false;
+        if (downloadRemoteViews != null)
+            downloadRemoteViews.onDownloadPoiRequestFailure();
     }
 
     @Override
     public void requestDidTimeOut(String s) {
         Log.i(TAG, "requestDidTimeOut: GAMING Time Out");
+        MpApplicationStaticValues.isDownloadProgress = false;
+        if (downloadRemoteViews != null)
+            downloadRemoteViews.onDownloadPoiRequestTimeOut();
     }
 
     /********************************************POI GAMING*****************************************************************/
