@@ -76,13 +76,14 @@ public class CompressHelper {
                         bis.close();
                     }
                 } catch (IOException e) {
-                    // A failure on one entry is logged and skipped, so the method can still return
-                    // true with some files missing.
+                    // A failure on one entry is logged and the whole unzip returns false.
                     e.printStackTrace();
+                    zip.close();
+                    return false;
                 }
             }
             zip.close();
-            // True means every entry passed the path check, not that every entry was written.
+            // True means every entry passed the path check and every file entry was written.
             return true;
         } catch (Exception e1) {
             e1.printStackTrace();
