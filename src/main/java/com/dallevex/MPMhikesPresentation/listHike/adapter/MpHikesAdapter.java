@@ -37,10 +37,11 @@ public class MpHikesAdapter extends RecyclerView.Adapter<MpHikesAdapter.HikeHold
     private Context context;
     public static int positionClicked = -1;
     /**
-     * Static yet assigned in the constructor, so the newest adapter replaces the list that older
-     * adapters read from.
+     * Static yet assigned in the constructor, so it holds the newest adapter's list; each adapter
+     * binds from its own reference below.
      */
     public static ArrayList<MPHike> hikes = new ArrayList<>();
+    private ArrayList<MPHike> rowHikes;
     private MpListHikeFragment.OnHikeFragmentInteractionListener mListener;
     private boolean isIconDownloadedDisplay;
     private boolean isFromProfil;
@@ -53,6 +54,7 @@ public class MpHikesAdapter extends RecyclerView.Adapter<MpHikesAdapter.HikeHold
     public MpHikesAdapter(Context context, ArrayList<MPHike> hikes , MpListHikeFragment.OnHikeFragmentInteractionListener mListener , boolean isFromProfil ,  boolean isIconDownloadedDisplay  ) {
         this.context = context;
         this.hikes = hikes;
+        this.rowHikes = hikes;
         this.mListener = mListener;
         this.isFromProfil = isFromProfil;
         this.isIconDownloadedDisplay = isIconDownloadedDisplay;
@@ -71,10 +73,10 @@ public class MpHikesAdapter extends RecyclerView.Adapter<MpHikesAdapter.HikeHold
         // row gets its own views.
         holder.setIsRecyclable ( false );
         final int position = p;
-        final MPHike hike = hikes.get ( position );
+        final MPHike hike = rowHikes.get ( position );
         // The constructor's flag is overwritten on every bind, so only the hike's own downloaded
         // value counts.
-        isIconDownloadedDisplay = hikes.get ( position ).getDownloaded() ;
+        isIconDownloadedDisplay = rowHikes.get ( position ).getDownloaded() ;
 
         // This opens the default Realm on every bind to check the favourite state.
         if(isHikeInFavoriteList(hike.getReference())){
@@ -256,7 +258,7 @@ public class MpHikesAdapter extends RecyclerView.Adapter<MpHikesAdapter.HikeHold
 
     @Override
     public int getItemCount() {
-        return hikes.size();
+        return rowHikes.size();
     }
 
     @Override
