@@ -79,8 +79,7 @@ class MpHikeListFragment : Fragment(), MpHikeView.HikeRemoteView {
         if (hikes.isNotEmpty()) {
             val hikes1: ArrayList<MPHike> = ArrayList()
 
-            // With no sub-entity id set, hikes1 stays empty, so the list below is built with no
-            // rows.
+            // With no sub-entity id set, hikes1 takes every hike, so the list below shows them all.
             if(SousentityIdClub!=null && !SousentityIdClub.equals("", ignoreCase = true)){
                 hikes1.addAll(Linq.stream(hikes).where(object : Predicate<MPHike> {
                     override fun apply(mpHike: MPHike): Boolean {
@@ -93,6 +92,8 @@ class MpHikeListFragment : Fragment(), MpHikeView.HikeRemoteView {
                     view!!.findViewById<TextView>(R.id.mp_txt_no_data_list).visibility = View.VISIBLE
                     requireActivity().findViewById<ContentLoadingProgressBar>(R.id.sdk_progress).visibility = View.GONE
                 }
+            } else {
+                hikes1.addAll(hikes)
             }
 
 
