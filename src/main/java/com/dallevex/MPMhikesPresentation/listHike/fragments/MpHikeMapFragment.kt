@@ -98,6 +98,7 @@ class MpHikeMapFragment : Fragment(), MpHikeMapView.HikeMapRemoteView, OnMapRead
     private var listHikesFiltered = ArrayList<MPHike>()
     private var allHikesClicked :Boolean = true
     private var hikeFilteredClicked :Boolean = false
+    private var loadingAllHikes :Boolean = false
     private var entityId: String = ""
     private val CLUSTER_SIZES = doubleArrayOf(180.0, 160.0, 144.0, 120.0, 96.0)
     private var clusteringSettings: ClusteringSettings? = null
@@ -166,9 +167,11 @@ class MpHikeMapFragment : Fragment(), MpHikeMapView.HikeMapRemoteView, OnMapRead
     override fun onHikeSuccess(hikes: java.util.ArrayList<MPHike>?) {
         Log.d("onHikeSuccess", hikes.toString())
         // A null list leaves both stored lists as they were, but the map is still refreshed below.
-        // Which list is replaced depends only on whether search parameters are set.
+        // Which list is replaced depends on whether search parameters are set, unless the full
+        // list was requested from the menu.
         hikes?.let {
-            if(searchCriteriaParams ==null){
+            if(searchCriteriaParams ==null || loadingAllHikes){
+                loadingAllHikes = false
                 listHikes.clear()
                 listHikes.addAll(hikes)
             }else{
@@ -186,6 +189,7 @@ class MpHikeMapFragment : Fragment(), MpHikeMapView.HikeMapRemoteView, OnMapRead
 
     override fun onHikeFailure(typeFailure : Int) {
         Log.d("onHikeFailure", "No data Loaded "+ typeFailure)
+        loadingAllHikes = false
     }
 
     override fun hideProgress() {
@@ -469,11 +473,15 @@ class MpHikeMapFragment : Fragment(), MpHikeMapView.HikeMapRemoteView, OnMapRead
                 override
                 fun onClick(v: View?) {
                     Log.d("MpHikeMapFragment", "menuHikesLayout Clicked")
-                    // Setting this only redraws the full list if listHikes is not empty; otherwise
-                    // onMapReady falls through to the filtered branch, which needs allHikesClicked
-                    // false, so nothing is drawn.
+                    // If the full list was never loaded it is requested first, and the map is
+                    // redrawn once it arrives.
                     allHikesClicked = true
-                    mapFragment.getExtendedMapAsync(this@MpHikeMapFragment)
+                    if (listHikes.isEmpty()) {
+                        loadingAllHikes = true
+                        loadAllHikes()
+                    } else {
+                        mapFragment.getExtendedMapAsync(this@MpHikeMapFragment)
+                    }
                     hideMenu()
                 }
             })
