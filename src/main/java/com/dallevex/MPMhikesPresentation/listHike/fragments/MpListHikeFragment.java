@@ -470,7 +470,8 @@ public class MpListHikeFragment extends Fragment implements
         Log.e("filterContainerMap", "Onclick button");
         KeyboardHelper.hideSoftKeyboard(v);
         isFromMapFiltered= true;
-        if (map != null && map.getProjection() != null)
+        if (map == null || map.getProjection() == null)
+            return;
         map.clear();
         boundsProjection = map.getProjection().getVisibleRegion().latLngBounds;
         isFirstTimeToCluseter = false;
@@ -1255,7 +1256,7 @@ private void addMarkerListInProjection(LatLngBounds boundsProjection) {
             else
                 ivFavoriteStatus.setImageResource(R.drawable.ic_favorite_empty);
             // Padding is reset only when the icon is hidden; a shown icon keeps its padding.
-            isIconDownloadDisplay = hike.getDownloaded();
+            boolean isIconDownloadDisplay = hike.getDownloaded();
 if(hike != null) {
     if (isIconDownloadDisplay == true) {
         showIcondownloaded.setVisibility(View.VISIBLE);
