@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import com.androidmapsextensions.GoogleMap
 import com.androidmapsextensions.Marker
 import com.androidmapsextensions.MarkerOptions
@@ -66,14 +67,15 @@ class MpHikeMapPresenter(private val hikeMapRemoteView: MpHikeMapView.HikeMapRem
                     .error(R.drawable.cellul)//设置加载失败时显示图片
                     .skipMemoryCache(false)
                     .into(hikePicture)
-                hikePicture.setColorFilter(R.color.filtre_hikes)
-                // The name is written only in the picture branch. A hike without a picture leaves
-                // whatever name was shown before.
+                hikePicture.setColorFilter(ContextCompat.getColor(activity, R.color.filtre_hikes))
+                // The name is written in both branches, so a hike without a picture shows its
+                // own name.
                 hikeName.text = hike.name
             }
             else {
                 hikePicture.setImageResource(R.drawable.cellul)
-                hikePicture.setColorFilter(R.color.filtre_hikes)
+                hikePicture.setColorFilter(ContextCompat.getColor(activity, R.color.filtre_hikes))
+                hikeName.text = hike.name
             }
 
             // difficultyId 1 to 4 selects the difficulty colour. Any other value, including 0,
