@@ -78,8 +78,9 @@ public class MessagesRealTimePresenter implements MessageCQCallback, MessagesRea
 
     @Override
     public void getRealTimeMessageList(messagesRealTime messagesRealTime, long lastMessageTimestampOnRealm) {
-        // This replaces the manager without stopping the old one or moving the listener over; call
+        // This stops the old manager and replaces it without moving the listener over; call
         // startContinuousQuery again for the new manager to report here.
+        stopContinuousQuery();
         this.messageCQManager = new MessageCQManager(messagesRealTime.getEntityId(), context, lastMessageTimestampOnRealm);
     }
 
