@@ -101,6 +101,7 @@ public abstract class ContinuousQueryCallbackNoData implements ContinuousQueryCo
                     uiThreadHandler.postDelayed(noDataWorker, timeOut);
                 }
 
+                if (syncTimeOutWorker != null) uiThreadHandler.removeCallbacks(syncTimeOutWorker);
                 // set new one for the next then
                 syncTimeOutWorker = new Runnable() {
 
