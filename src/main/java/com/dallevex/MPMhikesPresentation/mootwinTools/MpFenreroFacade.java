@@ -177,6 +177,7 @@ public final class MpFenreroFacade {
                 LocalBroadcastManager.getInstance(APPLICATION_CONTEXT).unregisterReceiver(CLIENT_CHANNEL_STATE_RECEIVER);
             }
             CLIENT_CHANNEL = null;
+            PUSH_REGISTRATION_MANAGER = null;
             APPLICATION_CONTEXT = null;
             CLIENT_CHANNEL_STATE_RECEIVER = null;
             if (CONTINUOUS_QUERY_FACTORY != null) {
