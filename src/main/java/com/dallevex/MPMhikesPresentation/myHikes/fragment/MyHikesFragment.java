@@ -223,6 +223,7 @@ public class MyHikesFragment extends Fragment implements MyHikesAdapter.OnHikeAd
 
             mRecyclerView.setAdapter(mAdapter);
         } else {
+            mRecyclerView.setAdapter(null);
             mEmptyView.setVisibility(View.VISIBLE);
         }
     }
