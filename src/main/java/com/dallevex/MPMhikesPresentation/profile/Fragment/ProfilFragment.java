@@ -290,7 +290,7 @@ public class ProfilFragment extends Fragment implements ProfileRemoteView {
                         // The event label joins the hike name and entity name with ";;". The
                         // entity part is left empty when there is no entity name.
                         mListener.sendTrackEvent("Screen", "List_course_of_the_creator", mpHikeDetails.getName() + ";;" + mpHikeDetails.getNameEntity());
-                    } else {
+                    } else if (mpHikeDetails != null) {
                         mListener.sendTrackEvent("Screen", "List_course_of_the_creator", mpHikeDetails.getName() + ";;");
                     }
                 } else {
