@@ -34,14 +34,17 @@ public class ProfilPresenter implements ProfilAction, ProfilListener {
 
     @Override
     public void getProfilRequestSucceeded(MPAuthor author, int codeResponse) {
-        // Only codes 100 and 300 reach the view. Any other code is dropped, so the view gets
-        // neither onSuccess nor onFailure.
+        // Code 100 reaches the view as onSuccess. Code 300 and any other code reach the view
+        // as onFailure.
         switch (codeResponse) {
             case 300:
                 profileRemoteView.onFailure(R.string.login_server_problm);
                 break;
             case 100:
                 profileRemoteView.onSuccess(author);
+                break;
+            default:
+                profileRemoteView.onFailure(R.string.login_server_problm);
                 break;
         }
     }
