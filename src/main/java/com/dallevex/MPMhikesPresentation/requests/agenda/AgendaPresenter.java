@@ -112,6 +112,8 @@ public class AgendaPresenter implements AgendaAction, AgendaManager.GetAgendaUrl
                 }
             }
 
+            realm.cancelTransaction();
+
             // An empty result means nothing is stored. The listener is then not called from here,
             // and the server answer is awaited.
             if (!urlAgenda.equals("")) {
