@@ -1,5 +1,7 @@
 package com.dallevex.MPMhikesPresentation.requests.entityDetails;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.dallevex.MPMhikesPresentation.base.RequestInteraction;
@@ -25,8 +27,8 @@ public class EntityDetailsManager implements Request.Callback<GetEntityDetailsRe
 
 
     /**
-     * Sends only while the channel reports a connection; otherwise nothing is sent and no callback
-     * ever fires, yet the send time is still logged.
+     * Sends only while the channel reports a connection; otherwise nothing is sent and the listener
+     * is told of a failure, yet the send time is still logged.
      */
     public void sendGetEntityDetails(GetEntityDetailsRequest request) {
         Log.i(TAG, "sendGetEntityDetails: ");
@@ -34,6 +36,8 @@ public class EntityDetailsManager implements Request.Callback<GetEntityDetailsRe
         if(MpFenreroFacade.isConnected()){
             // Timeout is 60000 ms, so requestDidTimeout fires after one minute without a reply.
             MpFenreroFacade.getClientChannel().sendRequest(requestImpl,this, 60000L);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> requestDidFailWithError(requestImpl, null));
         }
         Date date = new Date();
         Log.i("TimeHike", " sendGetEntityDetails   ====>" + sdf.format(date));

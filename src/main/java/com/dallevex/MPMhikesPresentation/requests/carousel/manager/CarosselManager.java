@@ -1,5 +1,7 @@
 package com.dallevex.MPMhikesPresentation.requests.carousel.manager;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.dallevex.MPMhikesPresentation.base.RequestInteraction;
@@ -33,12 +35,13 @@ public class CarosselManager implements Request.Callback<HikeClosestContent, Lis
     public void sendHikeDetailRequest(HikeClosestContent hikeClosestContent) {
         Log.i(TAG, "sendGetAllHikesManagerRequest: ");
         RequestImpl request = new RequestImpl("kioskCarousel", hikeClosestContent);
-        // While disconnected, nothing is sent and no callback ever fires, so the listener hears
-        // nothing.
+        // While disconnected, nothing is sent and the listener is told of a failure.
         if (MpFenreroFacade.isConnected()) {
             // The timeout is in milliseconds: 30000 = 30 seconds.
             MpFenreroFacade.getClientChannel().sendRequest(request, this,
                     30000L);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> requestDidFailWithError(request, null));
         }
 
     }

@@ -1,5 +1,7 @@
 package com.dallevex.MPMhikesPresentation.requests.getHikes.manager;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.dallevex.MPMhikesPresentation.base.RequestInteraction;
@@ -36,11 +38,13 @@ public class GetAllHikesManager implements Request.Callback<GetHikesRequestConte
     public void sendGetAllHikesManagerRequest(GetHikesRequestContent request) {
         Log.i(TAG, "sendGetAllHikesManagerRequest: ");
         Request<GetHikesRequestContent, MPHikesResponse> requestMP = new RequestImpl<>("getHikes", request);
-            // When the channel is not connected nothing is sent and no callback ever fires, so the
-            // listener hears neither success nor failure.
+            // When the channel is not connected nothing is sent and the listener is told of a failure,
+            // posted as a real failure comes later: callers show their progress after sending.
             if(MpFenreroFacade.isConnected()){
                 // Timeout is 30000 ms, i.e. 30 seconds, before requestDidTimeout is called.
                 MpFenreroFacade.getClientChannel().sendRequest(requestMP, this, 30000);
+        } else {
+                new Handler(Looper.getMainLooper()).post(() -> requestDidFailWithError(requestMP, null));
         }
 
 
