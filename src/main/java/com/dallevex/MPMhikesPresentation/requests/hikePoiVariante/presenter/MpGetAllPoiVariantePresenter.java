@@ -133,6 +133,7 @@ public class MpGetAllPoiVariantePresenter implements Request.Callback<GetHikePoi
 				// failure stay committed. An empty list writes nothing and still emits 1.
 				for (HikePoiVarianteContent article : list) {
 					Realm realm = Realm.getDefaultInstance ();
+					try {
 					realm.beginTransaction ();
 					// The hike id is set on the object before the copy so the stored row carries
 					// the id of the request.
@@ -142,7 +143,14 @@ public class MpGetAllPoiVariantePresenter implements Request.Callback<GetHikePoi
 					// repeated responses do not duplicate entries.
 					realm.copyToRealmOrUpdate (article);
 					realm.commitTransaction ();
-					realm.close ();
+					} catch (Exception e) {
+						if (realm.isInTransaction ()) {
+							realm.cancelTransaction ();
+						}
+						throw e;
+					} finally {
+						realm.close ();
+					}
 				}
 				// The emitted 1 only signals that the loop finished; an exception thrown in the
 				// loop reaches onError instead.
