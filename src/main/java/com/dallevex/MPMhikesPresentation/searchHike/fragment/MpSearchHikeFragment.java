@@ -1015,8 +1015,9 @@ public class MpSearchHikeFragment extends Fragment implements MpSearchRemoteView
                         case 0:
                             if (itemSearches.indexOf(mAdapter.getSelectedItem()) != getLanguageIndice((String) languageTv.getText()) &&
                                     mAdapter.itemSearches.size() >= 1) {
-                                indexOfTypeSelected = itemSearches.indexOf(mAdapter.getSelectedItem());
-                                languageTv.setText(mAdapter.getSelectedItem().getTitleSearch());
+                                selectedLanguage = mAdapter.getSelectedItem().getTitleSearch();
+                                languageTv.setText(selectedLanguage);
+                                selectedCodeLanguage = getLanguageIndex(selectedLanguage);
                             } else {
                                 dialogList.dismiss();
                             }
@@ -1025,7 +1026,8 @@ public class MpSearchHikeFragment extends Fragment implements MpSearchRemoteView
                             if (indexOfTypeSelected != itemSearches.indexOf(mAdapter.getSelectedItem()) &&
                                     mAdapter.itemSearches.size() >= 1) {
                                 indexOfTypeSelected = itemSearches.indexOf(mAdapter.getSelectedItem());
-                                ActivityTv.setText(mAdapter.getSelectedItem().getTitleSearch());
+                                selectedActivity = mAdapter.getSelectedItem().getTitleSearch();
+                                ActivityTv.setText(selectedActivity);
                                 ActivityTv.setSelected(true);
                             } else {
                                 dialogList.dismiss();
