@@ -654,24 +654,24 @@ public class MpSearchHikeFragmentV1 extends Fragment implements MpSearchRemoteVi
             mListener.hideSoftKeyboard(searchEdt);
         }
 
-        // Resetting the buttons assumes at least four criteria once the list is non-empty.
+        // Resetting the buttons takes an empty picture for a button without a criterion.
         if (mpCriteriaList != null && mpCriteriaList.size() > 0) {
             urlImageFirstButton = mpCriteriaList.get(0).getPictureDisabledUrl();
             firstButtonCriteriaClicked = false;
             Glide.with(getActivity()).load(urlImageFirstButton).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(firstButtonCriteria);
             firstButtonCriteria.setColorFilter(getActivity().getResources().getColor(R.color.search_criteria_item_color));
 
-            urlImageSecondButton = mpCriteriaList.get(1).getPictureDisabledUrl();
+            urlImageSecondButton = mpCriteriaList.size() > 1 ? mpCriteriaList.get(1).getPictureDisabledUrl() : "";
             secondButtonCriteriaClicked = false;
             Glide.with(getActivity()).load(urlImageSecondButton).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(secondButtonCriteria);
             secondButtonCriteria.setColorFilter(getActivity().getResources().getColor(R.color.search_criteria_item_color));
 
-            urlImageThirdButton = mpCriteriaList.get(2).getPictureDisabledUrl();
+            urlImageThirdButton = mpCriteriaList.size() > 2 ? mpCriteriaList.get(2).getPictureDisabledUrl() : "";
             thirdButtonCriteriaClicked = false;
             Glide.with(getActivity()).load(urlImageThirdButton).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(thirdButtonCriteria);
             thirdButtonCriteria.setColorFilter(getActivity().getResources().getColor(R.color.search_criteria_item_color));
 
-            urlImageFourthButton = mpCriteriaList.get(3).getPictureDisabledUrl();
+            urlImageFourthButton = mpCriteriaList.size() > 3 ? mpCriteriaList.get(3).getPictureDisabledUrl() : "";
             fourthButtonCriteriaClicked = false;
             Glide.with(getActivity()).load(urlImageFourthButton).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(fourthButtonCriteria);
             fourthButtonCriteria.setColorFilter(getActivity().getResources().getColor(R.color.search_criteria_item_color));
@@ -742,6 +742,8 @@ public class MpSearchHikeFragmentV1 extends Fragment implements MpSearchRemoteVi
 
         rangeSeekBar.setSelectedMinValue(RANGE_MIN);
         rangeSeekBar.setSelectedMaxValue(RANGE_MAX);
+        durationMax = (int) RANGE_MAX;
+        durationMin = (int) RANGE_MIN;
 
         selectedIntegerCriterial.clear();
         selectedCriterial.clear();
@@ -988,12 +990,15 @@ public class MpSearchHikeFragmentV1 extends Fragment implements MpSearchRemoteVi
                                 setPositiveButton("OUI", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         Log.d("MainActivity", "Sending atomic bombs to Jupiter");
-                                        indexOfTypeSelected = values.indexOf(mAdapter.getSelectedItem()); // Save status
                                         if (typeAdapter == 0) {
-                                            languageTv.setText(mAdapter.getSelectedItem().getTitleSearch());
+                                            selectedLanguage = mAdapter.getSelectedItem().getTitleSearch();
+                                            languageTv.setText(selectedLanguage);
+                                            selectedCodeLanguage = getLanguageIndex(selectedLanguage);
 
                                         } else {
-                                            ActivityTv.setText(mAdapter.getSelectedItem().getTitleSearch());
+                                            indexOfTypeSelected = values.indexOf(mAdapter.getSelectedItem()); // Save status
+                                            selectedActivity = mAdapter.getSelectedItem().getTitleSearch();
+                                            ActivityTv.setText(selectedActivity);
 
                                         }
 
@@ -1150,13 +1155,15 @@ public class MpSearchHikeFragmentV1 extends Fragment implements MpSearchRemoteVi
         // A list already held by MpCriteriaSearchManager takes precedence over the fresh response,
         // so active flags saved earlier survive a reload.
         if (MpCriteriaSearchManager.getInstance().getCriterialApiResponseList() != null && MpCriteriaSearchManager.getInstance().getCriterialApiResponseList().size() != 0) {
+            // A copy: the saved list can be mpCriteriaList itself (onSaveSearchCriteria), which clear() empties.
+            List<MPCriteria> savedCriteria = new ArrayList<>(MpCriteriaSearchManager.getInstance().getCriterialApiResponseList());
             mpCriteriaList.clear();
-            mpCriteriaList.addAll(MpCriteriaSearchManager.getInstance().getCriterialApiResponseList());
+            mpCriteriaList.addAll(savedCriteria);
 
             visibilityCriteriaButtons(false);
             if (mpAdapterSearchCriteria != null) {
                 mpAdapterSearchCriteria.clear();
-                mpAdapterSearchCriteria.addAll(criteriaList);
+                mpAdapterSearchCriteria.addAll(savedCriteria);
                 mpAdapterSearchCriteria.notifyDataSetChanged();
             }
         } else if (criteriaList != null && criteriaList.size() != 0) {
@@ -1595,12 +1602,12 @@ public class MpSearchHikeFragmentV1 extends Fragment implements MpSearchRemoteVi
 
     private void changeListCriterial(Boolean first, Boolean second, Boolean third, Boolean fourth) {
         if (mpCriteriaList.size() != 0) {
-            // Assumes a non-empty list has at least four entries. Buttons 1 to 4 map to indices 0
-            // to 3, and their clicked flags are copied onto those entries.
+            // Buttons 1 to 4 map to indices 0 to 3, and their clicked flags are copied onto
+            // those entries that exist.
             mpCriteriaList.get(0).setActive(first);
-            mpCriteriaList.get(1).setActive(second);
-            mpCriteriaList.get(2).setActive(third);
-            mpCriteriaList.get(3).setActive(fourth);
+            if (mpCriteriaList.size() > 1) mpCriteriaList.get(1).setActive(second);
+            if (mpCriteriaList.size() > 2) mpCriteriaList.get(2).setActive(third);
+            if (mpCriteriaList.size() > 3) mpCriteriaList.get(3).setActive(fourth);
         }
     }
 
@@ -1637,12 +1644,12 @@ public class MpSearchHikeFragmentV1 extends Fragment implements MpSearchRemoteVi
             }
 
             // SecondBtn Criteria
-            if (mpCriteriaList != null && !mpCriteriaList.isEmpty() && mpCriteriaList.get(1).isActive()) {
+            if (mpCriteriaList != null && mpCriteriaList.size() > 1 && mpCriteriaList.get(1).isActive()) {
                 urlImageSecondButton = mpCriteriaList.get(1).getPictureEnabledUrl();
                 secondButtonCriteriaClicked = true;
 
             } else {
-                urlImageSecondButton = mpCriteriaList.get(1).getPictureDisabledUrl();
+                urlImageSecondButton = mpCriteriaList.size() > 1 ? mpCriteriaList.get(1).getPictureDisabledUrl() : "";
                 secondButtonCriteriaClicked = false;
 
             }
@@ -1653,12 +1660,12 @@ public class MpSearchHikeFragmentV1 extends Fragment implements MpSearchRemoteVi
                 secondButtonCriteria.setColorFilter(getActivity().getResources().getColor(R.color.search_criteria_item_color));
             }
             // ThirdBtn Criteria
-            if (mpCriteriaList.get(2).isActive()) {
+            if (mpCriteriaList.size() > 2 && mpCriteriaList.get(2).isActive()) {
                 urlImageThirdButton = mpCriteriaList.get(2).getPictureEnabledUrl();
                 thirdButtonCriteriaClicked = true;
 
             } else {
-                urlImageThirdButton = mpCriteriaList.get(2).getPictureDisabledUrl();
+                urlImageThirdButton = mpCriteriaList.size() > 2 ? mpCriteriaList.get(2).getPictureDisabledUrl() : "";
                 thirdButtonCriteriaClicked = false;
 
             }
@@ -1669,11 +1676,11 @@ public class MpSearchHikeFragmentV1 extends Fragment implements MpSearchRemoteVi
                 thirdButtonCriteria.setColorFilter(getActivity().getResources().getColor(R.color.search_criteria_item_color));
             }
             // FourthBtn Criteria
-            if (mpCriteriaList.get(3).isActive()) {
+            if (mpCriteriaList.size() > 3 && mpCriteriaList.get(3).isActive()) {
                 urlImageFourthButton = mpCriteriaList.get(3).getPictureEnabledUrl();
                 fourthButtonCriteriaClicked = true;
             } else {
-                urlImageFourthButton = mpCriteriaList.get(3).getPictureDisabledUrl();
+                urlImageFourthButton = mpCriteriaList.size() > 3 ? mpCriteriaList.get(3).getPictureDisabledUrl() : "";
                 fourthButtonCriteriaClicked = false;
 
             }
