@@ -65,6 +65,7 @@ public class ReadMoreTextView extends AutoLinkTextView {
         trimCollapsedText = getResources().getString(trimCollapsedTextId);
         trimExpandedText = getResources().getString(trimExpandedTextId);
         trimLines = typedArray.getInt(R.styleable.ReadMoreTextView_trimLines, DEFAULT_TRIM_LINES);
+        trimLength = typedArray.getInt(R.styleable.ReadMoreTextView_trimLength, DEFAULT_TRIM_LENGTH);
         colorClickableText = typedArray.getColor(R.styleable.ReadMoreTextView_colorClickableText, ContextCompat.getColor(context, R.color.read_more_color));
         showTrimExpandedText = typedArray.getBoolean(R.styleable.ReadMoreTextView_showTrimExpandedText, DEFAULT_SHOW_TRIM_EXPANDED_TEXT);
         trimMode = typedArray.getInt(R.styleable.ReadMoreTextView_trimMode, TRIM_MODE_LINES);
@@ -102,13 +103,16 @@ public class ReadMoreTextView extends AutoLinkTextView {
         // The full text is kept so the toggle can rebuild either form from it.
         this.text = text;
         this.bufferType = type;
+        // New text needs its line breaks measured again before it can be trimmed by lines.
+        lineEndIndex = 0;
+        onGlobalLayoutLineEndIndex();
         setText();
     }
 
     private CharSequence getTrimmedText(CharSequence text) {
         if (trimMode == TRIM_MODE_LENGTH) {
-            // Trims only when text is longer than trimLength, which is zero unless setTrimLength
-            // is called.
+            // Trims only when text is longer than trimLength, which comes from the layout
+            // attribute or setTrimLength.
             if (text != null && text.length() > trimLength) {
                 return (readMore ? updateCollapsedText() : updateExpandedText());
             }
@@ -139,7 +143,7 @@ public class ReadMoreTextView extends AutoLinkTextView {
                 if (trimEndIndex < 0){
                     // Falls back to trimLength + 1 when the visible lines are too short for the
                     // label.
-                    trimEndIndex = trimLength + 1;
+                    trimEndIndex = Math.min(trimLength + 1, text.length());
                 }
                 break;
             case TRIM_MODE_LENGTH:
