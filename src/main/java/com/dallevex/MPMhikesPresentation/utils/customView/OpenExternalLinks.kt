@@ -61,11 +61,11 @@ class OpenExternalLinks {
         }
 
         fun subString(url: String): String {
-            var temp=""
+            var temp=url
              if (url.startsWith("http://")) {
-                 temp =url.replace("http://", "")
+                 temp =url.removePrefix("http://")
             } else if (url.startsWith("https://")) {
-                 temp=url.replace("https://", "")
+                 temp=url.removePrefix("https://")
             }
             return temp
         }
