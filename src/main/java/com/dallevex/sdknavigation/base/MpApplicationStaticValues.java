@@ -7,7 +7,7 @@ package com.dallevex.sdknavigation.base;
 public class MpApplicationStaticValues {
     public static final String PUBLIC_TRACK_URL = "http://www.hiking.example/?page=hike_description&hike=";
     public static final String NOT_PUBLIC_TRACK_URL = "https://www.hiking.example/parcours.html";
-    public static  final String BALGNE_WEBSITE = " https://region.hiking.example/page";
+    public static  final String BALGNE_WEBSITE = "https://region.hiking.example/page";
     /**
      * CELL_TYPE and PDF_TYPE share the value 2, so code that switches over both sets of types
      * cannot tell them apart.
