@@ -55,7 +55,7 @@ public class PartnerAndProfileTest extends NavigationHarness {
         partner.setCategory("Refugio de montaña");
         partner.setNote("4/5");
         partner.setDescription("Refugio con vista al glaciar, abierto todo el año.");
-        partner.setPhone("0294 411 111/0294 422 222");
+        partner.setPhone("0294 411 111/&nbsp;0294 422 222");
         partner.setEmail(null); // no mail given
         partner.setWebsite("refugio.example");
         partner.setAddress("Camino al glaciar");

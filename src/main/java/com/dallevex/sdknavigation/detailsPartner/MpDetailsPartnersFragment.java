@@ -277,7 +277,7 @@ public class MpDetailsPartnersFragment extends Fragment {
 
             if (mDetailsPartners.getPhone() != null && !mDetailsPartners.getPhone().isEmpty() && !mDetailsPartners.getPhone().equalsIgnoreCase("")) {
                 // Several numbers are stored in one string, separated by "/"
-                String stringPhoneNumber = mDetailsPartners.getPhone().replace("/&nbsp;", "");
+                String stringPhoneNumber = mDetailsPartners.getPhone().replace("&nbsp;", "");
                 String[] phoneNumberArray = stringPhoneNumber.split("/");
                 ArrayList<String> myList = new ArrayList<String>(Arrays.asList(phoneNumberArray));
                 List<String> newPhoneList = new ArrayList<>();
