@@ -64,10 +64,10 @@ public class MpContentPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private Activity context;
     /**
-     * The list is static, so every adapter instance reads and clears the same list. Assigning a
-     * new list in one adapter replaces it for all of them.
+     * Each adapter instance reads and clears its own list. Assigning a new list in one adapter
+     * replaces it only for that adapter.
      */
-    private static List<MpContentPoi> contentPoiList;
+    private List<MpContentPoi> contentPoiList;
     private VideoView currentVideoView;
     private MediaPlayer currentMediaPlayer;
     private Button currentVideoButton;
@@ -85,6 +85,7 @@ public class MpContentPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private int currentAttempt;
     private int mPoiType;
+    private boolean textEntryCreated;
 
     public MpContentPoiAdapter(Activity context, String hikeReference, List<MpContentPoi> contentPoiList, MpTypeDetails mpTypeDetails, int poiType) {
         this.context = context;
@@ -306,6 +307,7 @@ public class MpContentPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     protected class QrCodeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         private TextView qrCodeText;
+        private String qrCodeValue;
         private Button qrCodeButton;
         private Button qrCodeNotFoundButton;
 
@@ -351,7 +353,7 @@ public class MpContentPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     qrcodeIntentIntegrator.setCameraId(0);
                     qrcodeIntentIntegrator.setBeepEnabled(false);
                     qrcodeIntentIntegrator.setBarcodeImageEnabled(false);
-                    qrcodeIntentIntegrator.addExtra("QR_CODE_VALUE",poiQrCodeValue);
+                    qrcodeIntentIntegrator.addExtra("QR_CODE_VALUE",qrCodeValue);
                     qrcodeIntentIntegrator.initiateScan();
                 }
             });
@@ -514,6 +516,19 @@ public class MpContentPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.playPauseAudioButton=(Button) itemView.findViewById(R.id.play_pause_audio_button);
         }
 
+        private void releaseMediaPlayer(){
+            if(mpMediaPlayer!=null){
+                if(currentMediaPlayer==mpMediaPlayer){
+                    currentMediaPlayer=null;
+                    if(videoPlayerInteraction!=null){
+                        videoPlayerInteraction.playAudio(currentMediaPlayer, currentAudioButton);
+                    }
+                }
+                mpMediaPlayer.release();
+                mpMediaPlayer=null;
+            }
+        }
+
         @Override
         public void onClick(View v) {
 
@@ -525,6 +540,7 @@ public class MpContentPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * is still wired to a player that may not be usable.
          */
         private void prepareMediaPlayer(String str){
+            releaseMediaPlayer();
             mpMediaPlayer = new MediaPlayer();
             final Uri rawmpUri = Uri.parse(MpApplicationStaticValues.SDK_DOWNLOAD_PATH+hikeReference+"/"+hikeReference+"/data/"+str);
 
@@ -644,7 +660,9 @@ public class MpContentPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // By default no child of the list can take focus, so taps and scrolling are not stolen by
         // focusable views. The setting is made on the shared parent, so it applies to every item.
-        parent.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        if(!textEntryCreated){
+            parent.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        }
 
         switch(viewType) {
 
@@ -666,6 +684,7 @@ public class MpContentPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case TEXTENTRY:
                 // the text entry needs its EditText to be focusable
+                textEntryCreated=true;
                 ((ViewGroup)parent).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
                 View textEntryViewPoi = inflater.inflate(R.layout.mp_text_entry_item, parent, false);
                 viewHolder = new TextEntryViewHolder(textEntryViewPoi);
@@ -714,6 +733,7 @@ public class MpContentPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 QrCodeViewHolder qrCodeVh = (QrCodeViewHolder)holder;
                 // The code to be found goes with the scan request.
                 poiQrCodeValue = contentPoiList.get(position).getValue();
+                qrCodeVh.qrCodeValue = poiQrCodeValue;
                 qrCodeVh.scanQrCode();
                 break;
             case 4:
@@ -728,6 +748,14 @@ public class MpContentPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 AudioViewHolder audioVh = (AudioViewHolder)holder;
                 audioVh.prepareMediaPlayer(contentPoiList.get(position).getValue());
                 break;
+        }
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if(holder instanceof AudioViewHolder){
+            ((AudioViewHolder)holder).releaseMediaPlayer();
         }
     }
 
