@@ -103,9 +103,12 @@ public class MpTraceRecorder extends Service implements LocationListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every start command creates a new 20 s repeating sender. Only the latest runnable is
-        // kept in mSendRunnable for reference.
+        // Every start command replaces the 20 s repeating sender with a new one, kept in
+        // mSendRunnable.
         initServiceWorker();
+        if (mSendLocation != null) {
+            mSendLocation.removeCallbacks(mSendRunnable);
+        }
         mSendLocation = new Handler();
         mSendRunnable = new Runnable() {
             public void run() {
@@ -122,6 +125,9 @@ public class MpTraceRecorder extends Service implements LocationListener {
         // post-increment passes the current newPosition and advances it by one point for the next
         // tick.
         if (MpApplicationStaticValues.IS_FORCE_TRACE) {
+                if (mHandlerForceTrace != null) {
+                    mHandlerForceTrace.removeCallbacks(mRunnable);
+                }
                 mHandlerForceTrace = new Handler();
                 mRunnable = new Runnable() {
                     public void run() {
@@ -208,6 +214,10 @@ public class MpTraceRecorder extends Service implements LocationListener {
 
     @Override
     public void onDestroy() {
+        if (mSendLocation != null) {
+            mSendLocation.removeCallbacks(mSendRunnable);
+        }
+        mInstance = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true);
         }
@@ -216,7 +226,9 @@ public class MpTraceRecorder extends Service implements LocationListener {
         }
         // Location updates, the force-trace timer and the end broadcast are all skipped when
         // neither location permission is granted.
-        locationManager.removeUpdates(this);
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
         locationManager = null;
 
         if (mHandlerForceTrace != null && mRunnable != null) {
@@ -236,7 +248,9 @@ public class MpTraceRecorder extends Service implements LocationListener {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        locationManager.removeUpdates(this);
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
         locationManager = null;
 
         if (mHandlerForceTrace != null && mRunnable != null) {
@@ -521,8 +535,8 @@ public class MpTraceRecorder extends Service implements LocationListener {
                                     isWrong = false;
                                 }
                             }
-                            isInTunnelVariant = !isWrong;
                         }
+                        isInTunnelVariant = !isWrong;
                     }
                 }
 
@@ -605,8 +619,8 @@ public class MpTraceRecorder extends Service implements LocationListener {
                                     isWrong = false;
                                 }
                             }
-                            isInTunnel = !isWrong;
                         }
+                        isInTunnel = !isWrong;
                     }
                 }
                 return Observable.just(Pair.create(-1, distance));
@@ -695,8 +709,12 @@ public class MpTraceRecorder extends Service implements LocationListener {
         return Observable.defer(new Callable<ObservableSource<? extends Void>>() {
             @Override
             public ObservableSource<? extends Void> call() throws Exception {
-                // addAll appends, so each onStartCommand call adds the lists again on top of
-                // earlier ones.
+                // The lists are cleared first, so each onStartCommand call reloads them instead of
+                // adding them on top of earlier ones.
+                poiList.clear();
+                partnersList.clear();
+                allGpxPoints.clear();
+                variantContentList.clear();
                 poiList.addAll(MpMapDetailsManager.getInstance().getPoisList());
                 partnersList.addAll(MpMapDetailsManager.getInstance().getPartnerList());
                 allGpxPoints.addAll(MpMapDetailsManager.getInstance().getmTracePathPoints());
@@ -803,9 +821,9 @@ public class MpTraceRecorder extends Service implements LocationListener {
                 }
 
 
-                // getNavigationModel() is dereferenced without the null check used in
-                // onLocationChanged.
-                if (MpSdkSingleton.get().getNavigationModel().isGaming()) {
+                // getNavigationModel() is null-checked as in onLocationChanged; null counts as
+                // non-gaming.
+                if (MpSdkSingleton.get().getNavigationModel() != null && MpSdkSingleton.get().getNavigationModel().isGaming()) {
                     // In gaming mode the track only finishes when an arrival POI (type 10) exists
                     boolean seeArival = false;
                     for (MpPoiList p : poiList) {
