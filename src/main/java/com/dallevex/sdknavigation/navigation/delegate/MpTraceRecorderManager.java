@@ -50,7 +50,12 @@ public class MpTraceRecorderManager {
             mServiceIntent = new Intent(context, MpTraceRecorder.class);
             initService(context, trackId);
         } else if (!trackId.equals(mTrackId)) {
+            TrakingServiceListener keptListener = listener;
+            SpeakingTrackingServiceListener keptSpeakingListener = aListener;
             stopService(context);
+            INSTANCE = this;
+            listener = keptListener;
+            aListener = keptSpeakingListener;
             mServiceIntent = new Intent(context, MpTraceRecorder.class);
             initService(context, trackId);
         }
