@@ -575,6 +575,7 @@ public class MpGamingMapFragment extends Fragment implements
     private boolean isOrientationActivated = false;
     private Timer timerTaskAlertMiddleDistance;
     private Timer timerTaskAlertLongDistance;
+    private ValueAnimator progressionAnimator;
 
     private PolylineOptions myLineOptions = new PolylineOptions();
     private PolylineOptions correctLineOptions = new PolylineOptions();
@@ -1292,7 +1293,7 @@ public class MpGamingMapFragment extends Fragment implements
 
         seekBarDistanceHorsTrace.setOnSeekChangeListener(new OnSeekChangeListener() {
             // Kept across callbacks so that the value snapped while dragging is the one saved when
-            // the touch ends.
+            // the touch ends; a touch starts it at the stored distance.
             int val = 0;
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
@@ -1306,6 +1307,7 @@ public class MpGamingMapFragment extends Fragment implements
 
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
+                val = settings.getDistanceHorsTraceSettings();
             }
 
             // Snaps user input to 0, 30, or the next multiple of 10 below 100
@@ -3419,14 +3421,18 @@ public class MpGamingMapFragment extends Fragment implements
 
     private void  updateProgressionAnimateView(int distanceColor,Drawable drawable){
         // A new infinite animator is started on every call. It runs from transparent to
-        // distanceColor over 1000 ms and then reverses, so it pulses every 2 s. Earlier animators
-        // on relativeMap are not cancelled.
+        // distanceColor over 1000 ms and then reverses, so it pulses every 2 s. The previous one
+        // is cancelled first.
+        if (progressionAnimator != null) {
+            progressionAnimator.cancel();
+        }
         ValueAnimator colorAnim = ObjectAnimator.ofInt(relativeMap, "backgroundColor", getActivity().getResources().getColor(R.color.transparent),distanceColor);
         colorAnim.setDuration(1000);
         colorAnim.setEvaluator(new ArgbEvaluator());
         colorAnim.setRepeatCount(ValueAnimator.INFINITE);
         colorAnim.setRepeatMode(ValueAnimator.REVERSE);
         colorAnim.start();
+        progressionAnimator = colorAnim;
         // The map overlay is shown only when sound is enabled, but the warning icon below is
         // always updated and made visible.
         if (!isWarningButtonClicked){
@@ -3439,9 +3445,8 @@ public class MpGamingMapFragment extends Fragment implements
     }
 
     /**
-     * Only one band's timer is meant to be live at a time, so the other two are cancelled first.
-     * The timer for this band is not cancelled before it is replaced, so calling this twice leaves
-     * the earlier Timer scheduled.
+     * Only one band's timer is meant to be live at a time, so the other two are cancelled first,
+     * and so is this band's earlier timer.
      */
     private void startRepeatingTaskAlert(){
         if (timerTaskAlertLongDistance!=null){
@@ -3450,7 +3455,9 @@ public class MpGamingMapFragment extends Fragment implements
         if (timerTaskAlertMiddleDistance!=null){
             timerTaskAlertMiddleDistance.cancel();
         }
-
+        if (timerTaskAlert!=null){
+            timerTaskAlert.cancel();
+        }
         timerTaskAlert=new Timer();
         timerTaskAlert.schedule(new TimerTask() {
             @Override
@@ -3474,7 +3481,9 @@ public class MpGamingMapFragment extends Fragment implements
         if (timerTaskAlertLongDistance!=null){
             timerTaskAlertLongDistance.cancel();
         }
-
+        if (timerTaskAlertMiddleDistance!=null){
+            timerTaskAlertMiddleDistance.cancel();
+        }
         timerTaskAlertMiddleDistance=new Timer();
         timerTaskAlertMiddleDistance.schedule(new TimerTask() {
             @Override
@@ -3497,7 +3506,9 @@ public class MpGamingMapFragment extends Fragment implements
         if (timerTaskAlertMiddleDistance!=null){
             timerTaskAlertMiddleDistance.cancel();
         }
-
+        if (timerTaskAlertLongDistance!=null){
+            timerTaskAlertLongDistance.cancel();
+        }
         timerTaskAlertLongDistance=new Timer();
         timerTaskAlertLongDistance.schedule(new TimerTask() {
             @Override
@@ -4845,6 +4856,11 @@ public class MpGamingMapFragment extends Fragment implements
             // engine and allows speaking.
             if (wrongDistance > distance) {
                 shutDownTts();
+                if (!isWarningButtonClicked) {
+                    isRunningThread = false;
+                    isRunningThreadMiddleDistance = false;
+                    isRunningThreadLongDistance = false;
+                }
                 isValidateToSpeak = false;
             } else {
                 ttsManager.init(getActivity());
@@ -4876,20 +4892,20 @@ public class MpGamingMapFragment extends Fragment implements
 
                     // The running flags keep each alert level from starting a second timer while
                     // one is already active.
-                    if (isRunningThread == false) {
+                    if (isRunningThread == false && isValidateToSpeak) {
                         updateAlertSound(isValidateToSpeak);
                     }
 
                 } else if (isWrongDistance == 2) { // hors trace, just beyond the second threshold
                     updateProgressionAnimateView(getActivity().getResources().getColor(R.color.far_from_trace_color),
                             getResources().getDrawable(R.drawable.icon_warning_rouge));
-                    if (isRunningThreadMiddleDistance == false) {
+                    if (isRunningThreadMiddleDistance == false && isValidateToSpeak) {
                         updateAlertSoundMiddleDistance(isValidateToSpeak);
                     }
                 } else if (isWrongDistance == 3) { // hors trace long distance
                     updateProgressionAnimateView(getActivity().getResources().getColor(R.color.far_from_trace_color),
                             getResources().getDrawable(R.drawable.icon_warning_rouge));
-                    if (isRunningThreadLongDistance == false) {
+                    if (isRunningThreadLongDistance == false && isValidateToSpeak) {
                         updateAlertSoundLongDistance(isValidateToSpeak);
                     }
                 }else {
@@ -5398,13 +5414,13 @@ public class MpGamingMapFragment extends Fragment implements
                 this.maxZoom = getMaxZoomFromMbtiles();
 
         if (this.mGoogleMap != null) {
-            // When both location permissions are missing, only a log is written;
-            // setMyLocationEnabled below still runs either way.
+            // When both location permissions are missing, only a log is written and the
+            // my-location layer stays off.
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Log.e(TAG, "Location enabled");
+            } else {
+                this.mGoogleMap.setMyLocationEnabled(true);
             }
-
-            this.mGoogleMap.setMyLocationEnabled(true);
             this.mGoogleMap.getUiSettings().setMyLocationButtonEnabled(false);
             this.mGoogleMap.getUiSettings().setCompassEnabled(true);
             this.mGoogleMap.getUiSettings().setAllGesturesEnabled(true);
@@ -5676,12 +5692,19 @@ public class MpGamingMapFragment extends Fragment implements
     }
 
     public void loadLevelData(ArrayList<MpGpxPoint> mapPoints, ArrayList<MpPoiList> arrayList) {
-        // The traced points and the main line options are reset, so reloading a level does not
-        // append to the previous level's trace.
+        // The drawn lines, arrows and end markers are reset, so reloading a level does not draw
+        // them twice. The trace points, POI lists and POI markers keep accumulating like the
+        // recorder's lists, whose positions index them.
         if (latLngListTracage != null) {
             latLngListTracage.clear();
         }
         blackLineOptions = new PolylineOptions();
+        dangerWayPoints.clear();
+        dangerLineOptions.clear();
+        variantLineOptions.clear();
+        arrowsList.clear();
+        arrowsDangerList.clear();
+        lastMarkers.clear();
 
         /** assign data on gaming map**/
         MpMapDetailsManager.getInstance().setmTracePathPoints(mapPoints);
@@ -6098,6 +6121,36 @@ public class MpGamingMapFragment extends Fragment implements
             onFullScreenButtonClick();
         } else if (id == R.id.map_gaming_button) {
             onMapButtonClick();
+        } else if (id == R.id.menu_sdk) {
+            onMenuClick();
+        } else if (id == R.id.star_one) {
+            onStarOneClick();
+        } else if (id == R.id.star_two) {
+            onStarTwoClick();
+        } else if (id == R.id.star_three) {
+            onStarThreeClick();
+        } else if (id == R.id.star_four) {
+            onStarFourClick();
+        } else if (id == R.id.star_five) {
+            onStarFiveClick();
+        } else if (id == R.id.save_settings) {
+            saveSettings();
+        } else if (id == R.id.online_mode || id == R.id.offline_mode || id == R.id.mixte_mode) {
+            setConnectionMode(id);
+        } else if (id == R.id.btn_lock_position) {
+            onBtnLockPositiontClick();
+        } else if (id == R.id.btn_share_position) {
+            onBtnSharePositionClick();
+        } else if (id == R.id.sos_close) {
+            onSosWebViewCloseBntClick();
+        } else if (id == R.id.end_button) {
+            onEndButtonClick();
+        } else if (id == R.id.collapse_arrow) {
+            onFullScreenButtonClick();
+        } else if (id == R.id.sleep_check) {
+            setSleep();
+        } else if (id == R.id.audio_check) {
+            setAudio();
         }
     }
 
