@@ -570,6 +570,7 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
     private Timer timerTaskAlert;
     private Timer timerTaskAlertMiddleDistance;
     private Timer timerTaskAlertLongDistance;
+    private ObjectAnimator progressionAnimator;
     private String userId;
     private String appName;
     private String suggestionMail;
@@ -1368,8 +1369,8 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
 		});
 
 		seekBarDistanceHorsTrace.setOnSeekChangeListener(new OnSeekChangeListener() {
-			// Holds the last snapped value between onSeeking and onStopTrackingTouch. It starts at
-			// 0, so a touch with no user-driven seek event stores a distance of 0.
+			// Holds the last snapped value between onSeeking and onStopTrackingTouch. A touch
+			// starts it at the stored distance, so a touch with no user-driven seek event keeps it.
 			int val = 0;
 
 			@Override
@@ -1401,7 +1402,7 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
 
 			@Override
 			public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
-
+				val = settings.getDistanceHorsTraceSettings();
 			}
 
 			@Override
@@ -1542,6 +1543,9 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
     public void onDestroy() {
         super.onDestroy();
         Log.e("MapFragment","onDestroy");
+        if (manager != null) {
+            manager.removeUpdates(mLocationListener);
+        }
         poiList.clear();
 
         isForeground = false;
@@ -3718,9 +3722,12 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
 
     /**
      * The background pulses forever between transparent and the band colour, one second each way.
-     * Each call starts a new animator without stopping the previous one.
+     * Each call stops the previous animator before starting a new one.
      */
     private void updateProgressionAnimateView(int color, Drawable drawable) {
+        if (progressionAnimator != null) {
+            progressionAnimator.cancel();
+        }
         ObjectAnimator anim = ObjectAnimator.ofInt(relativeMap, "backgroundColor", getActivity().getResources().getColor(
                 R.color.transparent), color);
         anim.setDuration(1000);
@@ -3728,6 +3735,7 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
         anim.setRepeatCount(ValueAnimator.INFINITE);
         anim.setRepeatMode(ValueAnimator.REVERSE);
         anim.start();
+        progressionAnimator = anim;
         // While alerts are muted, the pulsing overlay stays hidden but the warning icon is still
         // updated and shown.
         if (!isWarningButtonClicked) {
@@ -3749,8 +3757,10 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
         if (timerTaskAlertMiddleDistance != null) {
             timerTaskAlertMiddleDistance.cancel();
         }
-        // Any earlier timer for this same band is replaced without being cancelled, so it keeps
-        // running.
+        // Any earlier timer for this same band is cancelled before it is replaced.
+        if (timerTaskAlert != null) {
+            timerTaskAlert.cancel();
+        }
         timerTaskAlert = new Timer();
         timerTaskAlert.schedule(new TimerTask() {
             @Override
@@ -3771,6 +3781,9 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
         }
         if (timerTaskAlertLongDistance != null) {
             timerTaskAlertLongDistance.cancel();
+        }
+        if (timerTaskAlertMiddleDistance != null) {
+            timerTaskAlertMiddleDistance.cancel();
         }
         timerTaskAlertMiddleDistance = new Timer();
         timerTaskAlertMiddleDistance.schedule(new TimerTask() {
@@ -3793,6 +3806,9 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
         }
         if (timerTaskAlertMiddleDistance != null) {
             timerTaskAlertMiddleDistance.cancel();
+        }
+        if (timerTaskAlertLongDistance != null) {
+            timerTaskAlertLongDistance.cancel();
         }
         timerTaskAlertLongDistance = new Timer();
         timerTaskAlertLongDistance.schedule(new TimerTask() {
@@ -4919,6 +4935,11 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
         if (wrongDistance > distance) {
             isSound = false;
             shutDownTts();
+            if (!isWarningButtonClicked) {
+                isRunningThread = false;
+                isRunningThreadMiddleDistance = false;
+                isRunningThreadLongDistance = false;
+            }
         } else {
             isSound = true;
             ttsManager.init(getActivity());
@@ -4945,19 +4966,19 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
                 updateProgressionAnimateView(getActivity().getResources().getColor(R.color.far_from_trace_color), getResources().getDrawable(R.drawable.icon_warning_rouge));
                 // Each level has its own running flag, so a level's alert is started once and not
                 // restarted on every distance update while it is still active.
-                if (!isRunningThread) {
+                if (!isRunningThread && isSound) {
                     updateAlertSound(isSound);
                 }
 
             } else if (isWrongDistance == 2) {
                 updateProgressionAnimateView(getActivity().getResources().getColor(R.color.far_from_trace_color), getResources().getDrawable(R.drawable.icon_warning_rouge));
-                if (!isRunningThreadMiddleDistance) {
+                if (!isRunningThreadMiddleDistance && isSound) {
                     updateAlertSoundMiddleDistance(isSound);
                 }
 
             } else if (isWrongDistance == 3) {
                 updateProgressionAnimateView(getActivity().getResources().getColor(R.color.far_from_trace_color), getResources().getDrawable(R.drawable.icon_warning_rouge));
-                if (!isRunningThreadLongDistance) {
+                if (!isRunningThreadLongDistance && isSound) {
                     updateAlertSoundLongDistance(isSound);
                 }
             } else {
@@ -5595,12 +5616,13 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
             maxZoom = getMaxZoomFromMbtiles();
         }
         if (mGoogleMap != null) {
-            // The permission check only logs; setMyLocationEnabled below is called regardless and
-            // will throw a SecurityException if neither permission is granted.
+            // The location layer is enabled only when one of the location permissions is granted;
+            // otherwise the check only logs.
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Log.e(TAG, "Location enabled");
+            } else {
+                mGoogleMap.setMyLocationEnabled(true);
             }
-            mGoogleMap.setMyLocationEnabled(true);
             mGoogleMap.getUiSettings().setMyLocationButtonEnabled(false);
             if (getResources().getString(R.string.entity_id).equals("5d3e9629538228.86760599")) {
                 mGoogleMap.getUiSettings().setCompassEnabled(false);
@@ -6641,7 +6663,7 @@ public class MpMapFragment extends Fragment implements MpTraceRecorderManager.Tr
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 selectContact();
             } else {
-                showContacts();
+                Log.i("PermissionsResult", "contacts permission denied");
             }
         }
     }
