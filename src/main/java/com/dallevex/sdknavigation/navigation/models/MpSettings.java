@@ -1,6 +1,8 @@
 package com.dallevex.sdknavigation.navigation.models;
 
-public class MpSettings {
+import java.io.Serializable;
+
+public class MpSettings implements Serializable {
     
     private int duration;
     private boolean isAutoCloseEnabled;
