@@ -31,10 +31,11 @@ public class MpGpsLocationHelper {
         // Walks the enabled providers from the end of the list backwards and stops at the first
         // non-null last-known location.
         for (int i = providers.size() - 1; i >= 0; i--) {
-            // The results of these permission checks are discarded, so getLastKnownLocation is
-            // called whether or not either permission is granted.
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+            // Without either location permission no last-known location is read, so all four
+            // values stay 0.
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                break;
             }
             l = lm.getLastKnownLocation(providers.get(i));
             if (l != null) break;
