@@ -105,9 +105,9 @@ public class GamingLevel {
     }
 
     /**
-     * Merges without duplicates: gaming POIs are compared with equals, which MpPoiGaming does not
-     * override, so only the same object counts as a duplicate, while converted entries are
-     * compared by POI id. The two lists can therefore drift out of step.
+     * Merges without duplicates: gaming POIs count as duplicates when they are the same object or
+     * convert to the same POI id, and converted entries are compared by POI id, so the two lists
+     * stay in step.
      */
     public void addmPoiGamingAndDirectionList(ArrayList<MpPoiGaming> list) {
         for (MpPoiGaming mPoiGaming : list) {
@@ -115,7 +115,7 @@ public class GamingLevel {
             boolean addfakeMpGpx=true;
             if (mPoiGamingList!=null && !mPoiGamingList.isEmpty()){
                 for (MpPoiGaming poi : mPoiGamingList){
-                    if (poi.equals(mPoiGaming)){
+                    if (poi.equals(mPoiGaming) || GamingManger.getInstance().convertFromPoiGaming(poi).getIdPoi()==mPoiList.getIdPoi()){
                         addfakeMpGpx=false;
                         break;
                     }
