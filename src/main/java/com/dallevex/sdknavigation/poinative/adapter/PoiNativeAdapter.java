@@ -79,8 +79,9 @@ import me.grantland.widget.AutofitTextView;
 
 /**
  * Adapter for a point-of-interest detail list. Each row's view type is the item's own getType()
- * value (0 to 6 below). Video, audio and text-to-speech rows also register in adapter-wide lists,
- * indexed by a per-type counter that grows with each bind.
+ * value (0 to 6 below). Video, audio and text-to-speech rows also register in adapter-wide lists.
+ * Audio and text rows are indexed by a per-type counter that grows with each bind, video rows by
+ * their order among the video items.
  */
 public class PoiNativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -100,7 +101,7 @@ public class PoiNativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private ArrayList<MpDetailsPoi> poiItemDetailOrders = new ArrayList<MpDetailsPoi>();
     private ResponseQuizInteraction responseQuizInteraction;
     /**
-     * Entry i is the player view of the i-th bound video row. stopOtherVideo and onFragmentResumed
+     * Entry i is the player view of the i-th video row. stopOtherVideo and onFragmentResumed
      * rely on this order, not on adapter positions.
      */
     private ArrayList<SimpleExoPlayerView> vidstaPlayers = new ArrayList<>();
@@ -254,7 +255,8 @@ public class PoiNativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Binding has side effects: it appends to the shared speech, wave and player lists and
-     * advances their counters. Binding the same row again adds it again.
+     * advances their counters. Binding the same row again adds it again, except that a video row
+     * replaces its earlier player entry.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -410,12 +412,17 @@ public class PoiNativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     String path2 = MpTracksZippedFileHelper.getDataContentPath(refrenceTravel, refrenceTrack, videoPathFile);
                     // The VideoOrder tag carries this row's video index and path. initializePlayer
                     // reads it, and it must be set before that call.
-                    VideoOrder videoItem = new VideoOrder(videoPoiIndex, path2);
+                    int videoIndex = getVideoIndex(position);
+                    VideoOrder videoItem = new VideoOrder(videoIndex, path2);
                     videoVH.videoPlayer.setTag(videoItem);
 
-                    // Insert at the counter, which appends while indices are sequential. The
-                    // resulting index equals VideoOrder.getPosition().
-                    vidstaPlayers.add(videoPoiIndex, videoVH.videoPlayer);
+                    // A row bound again replaces its earlier entry; a holder releases its own old
+                    // player when it builds a new one. The resulting index equals
+                    // VideoOrder.getPosition().
+                    if (videoIndex < vidstaPlayers.size())
+                        vidstaPlayers.set(videoIndex, videoVH.videoPlayer);
+                    else
+                        vidstaPlayers.add(videoVH.videoPlayer);
                     videoPoiIndex++;
 
                     videoVH.initializePlayer();
@@ -870,10 +877,12 @@ public class PoiNativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.mBufferView = bufferView;
             this.mPlayPauseView = playPauseView;
             if (context != null && uri != null && simpleExoPlayerView != null) {
-                // A new player is built only when the URI changes or none exists yet. Otherwise
-                // the existing player is reattached to the view.
+                // A new player is built only when the URI changes or none exists yet. The
+                // holder's previous player is released first; otherwise the existing player is
+                // reattached to the view.
                 if (!uri.equals(this.mUri) || mPlayer == null) {
                     this.mUri = uri;
+                    releaseVideoPlayer();
 
                     DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
                     AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
@@ -1058,6 +1067,23 @@ public class PoiNativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
+    private static SimpleCache mediaCache;
+
+    private static synchronized SimpleCache getMediaCache(File dir, long maxCacheSize) {
+        if (mediaCache == null)
+            mediaCache = new SimpleCache(dir, new LeastRecentlyUsedCacheEvictor(maxCacheSize));
+        return mediaCache;
+    }
+
+    private int getVideoIndex(int position) {
+        int index = 0;
+        for (int i = 0; i < position; i++) {
+            if (poiItemDetailOrders.get(i).getType() == VIDEO)
+                index++;
+        }
+        return index;
+    }
+
     /**
      * Wraps network reads in a disk cache under the app cache directory's "media" folder.
      * Evictions are least recently used, bounded by maxCacheSize.
@@ -1083,10 +1109,8 @@ public class PoiNativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public DataSource createDataSource() {
 
-            // Each call builds a new evictor and a new SimpleCache over the same "media"
-            // directory.
-            LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(maxCacheSize);
-            SimpleCache simpleCache = new SimpleCache(new File(mContext.getCacheDir(), "media"), evictor);
+            // All calls share one SimpleCache over the "media" directory, built on first use.
+            SimpleCache simpleCache = getMediaCache(new File(mContext.getCacheDir(), "media"), maxCacheSize);
 
             // Reads block while the cache is locked. After a cache error, reads go straight to the
             // upstream source.
