@@ -759,6 +759,10 @@ public class MpPoiFragment extends Fragment implements  ResponseQuizInteraction,
         super.onDestroyView();
         clearTextToSpeech();
         stopPlayerAudio();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         if(poiNativeAdapter != null)
         {
             poiNativeAdapter.onFragmentDestroyed();
