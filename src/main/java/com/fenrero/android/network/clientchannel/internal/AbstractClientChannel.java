@@ -368,6 +368,7 @@ public abstract class AbstractClientChannel implements SessionListener {
                     // Forgetting the tag makes the next READY count as a first session.
                     uuid = "";
                     exceptionCaught(connection, e);
+                    return;
                 }
 
                 // Send heartBeat at 3/4 of the timeout
