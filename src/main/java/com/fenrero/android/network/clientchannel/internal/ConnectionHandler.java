@@ -70,6 +70,10 @@ public final class ConnectionHandler extends Thread implements Connection {
      * Write timeout in MS
      */
     private long writeIdleTimeout;
+    /**
+     * Read timeout in MS, applied to each new reader; null until set
+     */
+    private volatile Long readIdleTimeout;
 
     /**
      * Monitor the connectivity
@@ -237,6 +241,9 @@ public final class ConnectionHandler extends Thread implements Connection {
                             // A new reader and compressor are made for each connection, so
                             // compression state never carries over between sockets.
                             inputHandler = new InputReader(this, is, compressed, listener);
+                            Long readTimeout = readIdleTimeout;
+                            if (readTimeout != null)
+                                inputHandler.setIdleTimeout(readTimeout);
                             inputHandler.start();
                             compressor = new Compressor2();
                             listener.connected(this);
@@ -248,6 +255,15 @@ public final class ConnectionHandler extends Thread implements Connection {
                 case CLOSE:
                     Logger.d(TAG, "doClose");                    
                     eventQueue.clear();
+                    if (socket != null) {
+                        try {
+                            socket.close();
+                        } catch (IOException e) {
+                            Logger.w(TAG, "Unable to close socket", e);
+                            inputHandler.interrupt();
+                        }
+                        socket = null;
+                    }
                     // A null event ends the loop; any actions still queued, including writes, are
                     // discarded.
                     networkEvent = null;
@@ -325,6 +341,7 @@ public final class ConnectionHandler extends Thread implements Connection {
         switch (aState) {
         case READ_IDLE:
             // READ_IDLE needs a connected reader; before the first connect inputHandler is null.
+            readIdleTimeout = aTimeout;
             inputHandler.setIdleTimeout(aTimeout);
             break;
         case WRITE_IDLE:
