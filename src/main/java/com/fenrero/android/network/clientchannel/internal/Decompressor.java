@@ -50,6 +50,7 @@ final class Decompressor {
                 inflater.next_out_index = 0;
                 inflater.avail_out = buffer.length;
                 int result;
+                boolean full = false;
                 do {
                     result = inflater.inflate(com.jcraft.jzlib.JZlib.Z_SYNC_FLUSH);
                     switch (result) {
@@ -58,7 +59,11 @@ final class Decompressor {
                     case -5: // buffer error
                     case 0: // ok
                     case 1: // end of stream
+                        // After a full buffer the inflater may have had nothing left to give.
+                        if (result == -5 && full)
+                            result = 0;
                         dst.write(buffer, inflater.next_out_index);
+                        full = inflater.avail_out == 0;
                         inflater.next_out_index = 0;
                         inflater.avail_out = buffer.length;
                         if (result == 1) {
@@ -72,7 +77,7 @@ final class Decompressor {
                     default:
                         Logger.d("MttDecoder", "decompression failure %s", result);
                     }
-                } while (inflater.avail_in > 0 && result == 0);
+                } while ((inflater.avail_in > 0 || full) && result == 0);
                 return result;
             } finally {
                 inflater.next_in = null;
