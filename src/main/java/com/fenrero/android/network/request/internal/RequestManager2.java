@@ -177,6 +177,7 @@ public final class RequestManager2 implements RequestSender {
 		// If the timeout task could not be cancelled it has already fired or run, so this response
 		// is ignored.
 		if (!queuedRequest.cancelTimeout()) {
+			pendingRequests.put(identificationNumber, queuedRequest);
 			Logger.d("RequestManager", "Got an answer for expired request id=%s", queuedRequest.getIdentifier());
 			return;
 		}
@@ -231,6 +232,7 @@ public final class RequestManager2 implements RequestSender {
 			// Same rule as for responses: an error that arrives after its timeout has fired is
 			// dropped.
 			if (!queuedRequest.cancelTimeout()) {
+				pendingRequests.put(identificationNumber, queuedRequest);
 				Logger.d("RequestManager", "Got an answer for expired request id=%s", queuedRequest.getIdentifier());
 				return;
 			}
