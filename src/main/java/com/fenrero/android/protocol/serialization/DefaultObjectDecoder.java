@@ -222,7 +222,7 @@ public final class DefaultObjectDecoder implements ObjectDecoder {
                                 }
                             }
                             
-                            Log.d("TAG", String.format("Set %s with %s", name, data.getClass().getName()));
+                            Log.d("TAG", String.format("Set %s with %s", name, data == null ? null : data.getClass().getName()));
                             // Set the data
                             fieldAccessor.setProperty(object, name, data);
                         } else {
