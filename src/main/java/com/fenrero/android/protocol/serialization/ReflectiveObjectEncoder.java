@@ -16,7 +16,7 @@ import com.fenrero.android.reflect.BeanIntrospector;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 /**
@@ -46,8 +46,7 @@ public final class ReflectiveObjectEncoder implements ObjectEncoder {
     }
 
     private MttRecord encodeRecord(final Object o, final EncodingContext context) {
-        // Objects are looked up by equals and hashCode, so equal but distinct objects share one
-        // reference.
+        // Objects are looked up by identity, so only the same instance shares one reference.
         MttRecord ref = context.recordsByObject.get(o);
 
         if (ref == null) {
@@ -174,7 +173,7 @@ public final class ReflectiveObjectEncoder implements ObjectEncoder {
 
     public static final class EncodingContext {
 
-        private final Map<Object, MttRecord> recordsByObject = new HashMap<Object, MttRecord>();
+        private final Map<Object, MttRecord> recordsByObject = new IdentityHashMap<Object, MttRecord>();
 
         private final MttList<MttPrimitive> elements = new MttList<MttPrimitive>();
 
