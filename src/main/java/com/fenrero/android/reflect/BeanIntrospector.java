@@ -98,8 +98,8 @@ public final class BeanIntrospector {
 				if (m.getDeclaringClass().getName().startsWith("android.")) {
 					continue;
 				}
-				if (m.getName().startsWith("get")) {
-					// Any public method starting with "get" counts, whatever its parameter count;
+				if (m.getName().startsWith("get") && m.getParameterTypes().length == 0) {
+					// Any public no-argument method starting with "get" counts;
 					// "getX" becomes property "x".
 					final String propertyName = m.getName().substring(3);
 					if (propertyName.length() > 0) {
