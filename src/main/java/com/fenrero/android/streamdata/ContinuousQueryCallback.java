@@ -62,8 +62,10 @@ public abstract class ContinuousQueryCallback implements ContinuousQueryControll
 			int timeout = (timeoutFuture == null)
 								? startTimeout
 								: outOfSyncTimeout;
-			// The previous future is not cancelled here, so two OUT_OF_SYNC events in a row leave
-			// both timeouts pending.
+			// The previous future is cancelled here, so only the latest timeout stays pending.
+			if (timeoutFuture != null) {
+				timeoutFuture.cancel(false);
+			}
 			timeoutFuture = 
 					executor.schedule(new TimeoutTask(this),
 										timeout,
