@@ -203,19 +203,20 @@ final class BucketImpl implements Bucket {
             //
             // If a create table modification is first in the list drop the table
             //
+            int currentRevision = revision;
             if (aChangeSet.getModifications().size() > 0
                     && aChangeSet.getModifications().get(0).getType() == ModificationType.CREATE_TABLE.ordinal()) {
                 // When a change set starts by creating the table, it is a full reload. Dropping
-                // the old table first and setting the revision to -1 makes sure the change set is
+                // the old table first and treating the revision as -1 makes sure the change set is
                 // applied even when its revision equals the current one.
                 db.execSQL(String.format("DROP TABLE IF EXISTS %s", getTableName()));
-                revision = -1;
+                currentRevision = -1;
             }
 
             //
             // Apply changes only if new revision
             //
-            if (aChangeSet.getRevision() != revision) {
+            if (aChangeSet.getRevision() != currentRevision) {
                 //
                 // Change Set has not been applied, apply modifications which are executed in their guaranteed order.
                 //
