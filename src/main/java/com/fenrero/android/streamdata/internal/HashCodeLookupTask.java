@@ -53,7 +53,11 @@ final class HashCodeLookupTask implements Runnable {
 	public final void run() {
 		// The cursor is created on the worker thread and then used and closed by the thread
 		// waiting on the future.
-		future.set(manager.queryByHashCode(hashCode));
+		try {
+			future.set(manager.queryByHashCode(hashCode));
+		} catch (final RuntimeException e) {
+			future.setException(e);
+		}
 	}
 
 }
