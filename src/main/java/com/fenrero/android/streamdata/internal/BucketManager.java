@@ -19,13 +19,13 @@ interface BucketManager {
     Bucket getBucket(Serializable aBucketUUID);
 
     /**
-     * Get the bucket whose UUID is given in parameter, with the given order by statement.
+     * Create the bucket of the given key, with the given bucket id.
      * 
-     * @param aBucketUUID UUID of the {@link Bucket} to retrieve
-     * @param orderByStatement adhoc order by for the request to be fulfilled by bucket
+     * @param aBucketUUID key of the {@link Bucket} to create
+     * @param aBucketId the identifier of the bucket to create
      * @return the bucket
      */
-    Bucket getBucketOrderedBy(Serializable aBucketUUID, String orderByStatement);
+    Bucket getBucketOrderedBy(Serializable aBucketUUID, String aBucketId);
 
     /**
      * Purge unused buckets from local database

@@ -190,22 +190,22 @@ final class BucketManagerImpl implements BucketManager {
      * <p>Return the bucket </p>
      *
      * @param aKey the Key
-     * @param anOrderByStatement the identifier of the bucket to create
+     * @param aBucketId the identifier of the bucket to create
      * @return a new {@link Bucket}.
      */
     @Override
-    public final Bucket getBucketOrderedBy(Serializable aKey, String anOrderByStatement) {
+    public final Bucket getBucketOrderedBy(Serializable aKey, String aBucketId) {
         Bucket bucket = null;
         final SettableFuture<Long> identifierFuture = SettableFuture.create();
-        backgroundThread.enqueue(new CreateBucketTask(this, aKey, anOrderByStatement, identifierFuture));
+        backgroundThread.enqueue(new CreateBucketTask(this, aKey, aBucketId, identifierFuture));
         try {
             // If the task stored a null identifier, unboxing throws a NullPointerException before
             // the check below, and it is rethrown.
             final long identifier = identifierFuture.get();
             Preconditions.checkNotNull(identifier, "Unable to create repository metadata");
-            // The order-by argument is passed as the bucket id, matching the BucketUUID column
-            // written by insertMetadata, and the revision starts at -1.
-            bucket = new BucketImpl(database, identifier, anOrderByStatement, -1, null, backgroundThread);
+            // The bucket id matches the BucketUUID column written by insertMetadata, and the
+            // revision starts at -1.
+            bucket = new BucketImpl(database, identifier, aBucketId, -1, null, backgroundThread);
         } catch (Exception cause) {
             throw BucketManagerImpl.<RuntimeException>sneakyThrow(cause);
         }
@@ -216,11 +216,11 @@ final class BucketManagerImpl implements BucketManager {
      * <p>Insert a new data repository metadata.</p>
      *
      * @param aKey (cannot be null)
-     * @param anOrderBy the identifier of its related bucket (cannot be null)
+     * @param aBucketId the identifier of its related bucket (cannot be null)
      * @return the inserted sql row identifier
      * @throws IOException when unable to serialize key
      */
-    protected final long insertMetadata(Serializable aKey, String anOrderBy) throws IOException {
+    protected final long insertMetadata(Serializable aKey, String aBucketId) throws IOException {
         final int hashCodeValue = aKey.hashCode();
 
         //
@@ -244,7 +244,7 @@ final class BucketManagerImpl implements BucketManager {
 		//
         // Bucket do not provide any information during the creation.
         //
-        values.put("BucketUUID", anOrderBy.toString());
+        values.put("BucketUUID", aBucketId);
         // The revision is -1 until the first change set is applied, which ensures any change set
         // with revision 0 or more is accepted.
         values.put("BucketRev", -1);

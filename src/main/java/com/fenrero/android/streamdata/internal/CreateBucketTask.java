@@ -38,15 +38,15 @@ final class CreateBucketTask implements Runnable {
 	 *            the manager used to create a new bucket
 	 * @param aKey
 	 *            the key associated with a bucket
-	 * @param anOrderBy
+	 * @param aBucketId
 	 *            the identifier of the bucket to create
 	 * @param aFuture
 	 *            a future which receives the inserted metadata row identifier
 	 */
-	CreateBucketTask(final BucketManagerImpl aBucketManager, final Serializable aKey, final String anOrderBy, final SettableFuture<Long> aFuture) {
+	CreateBucketTask(final BucketManagerImpl aBucketManager, final Serializable aKey, final String aBucketId, final SettableFuture<Long> aFuture) {
 		manager = aBucketManager;
 		key = aKey;
-		uuid = anOrderBy;
+		uuid = aBucketId;
 		future = aFuture;
 	}
 
@@ -59,7 +59,7 @@ final class CreateBucketTask implements Runnable {
 	public final void run() {
 		Long insertMetadata = null;
 		try {
-			// The order-by argument is stored as the bucket UUID in the metadata row.
+			// The bucket id is stored as the bucket UUID in the metadata row.
 			insertMetadata = manager.insertMetadata(key, uuid);
 		} catch (final IOException e) {
 			// The result stays null when the key cannot be serialized
