@@ -11,21 +11,21 @@ import java.io.Serializable;
 interface BucketManager {
 
     /**
-     * Get the {@link Bucket} whose UUID is given in parameter.
+     * Get the {@link Bucket} of the key given in parameter.
      * 
-     * @param aBucketUUID UUID of the Bucket to retrieve
+     * @param aKey key of the Bucket to retrieve
      * @return the bucket
      */
-    Bucket getBucket(Serializable aBucketUUID);
+    Bucket getBucket(Serializable aKey);
 
     /**
      * Create the bucket of the given key, with the given bucket id.
      * 
-     * @param aBucketUUID key of the {@link Bucket} to create
+     * @param aKey key of the {@link Bucket} to create
      * @param aBucketId the identifier of the bucket to create
      * @return the bucket
      */
-    Bucket getBucketOrderedBy(Serializable aBucketUUID, String aBucketId);
+    Bucket getBucketOrderedBy(Serializable aKey, String aBucketId);
 
     /**
      * Purge unused buckets from local database
