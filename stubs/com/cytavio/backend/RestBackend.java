@@ -325,12 +325,12 @@ public class RestBackend {
                 "user", usersJson(user)));
     }
 
-    /** POST v3/subscribe.php (multipart, query fields, part "picture"). */
+    /** POST v3/subscribe.php (multipart: query fields, the passwords and "picture" as parts). */
     private Reply subscribe(Map<String, String> p, Map<String, byte[]> parts) {
-        String email = p.getOrDefault("email", "").trim(), password = p.getOrDefault("plainPassword[first]", "");
+        String email = p.getOrDefault("email", "").trim(), password = text(parts, "plainPassword[first]");
         if (!validEmail(email)) return error("invalid_email", "The e-mail address is not valid.");
         if (password.isEmpty()) return error("invalid_password", "A password is required.");
-        if (!password.equals(p.get("plainPassword[second]"))) return error("invalid_password", "The two passwords differ.");
+        if (!password.equals(text(parts, "plainPassword[second]"))) return error("invalid_password", "The two passwords differ.");
         if (user(email) != null) return error("email_taken", "An account already exists with this e-mail address.");
         User user = newUser(email);
         user.password = password;
@@ -345,12 +345,12 @@ public class RestBackend {
         return json(200, accountJson(user, user.token()));
     }
 
-    /** POST v3/updateUserInfos.php (multipart): the account of access-token; a new password needs the current one. */
+    /** POST v3/updateUserInfos.php (multipart, the token and passwords as parts): the account of access-token; a new password needs the current one. */
     private Reply updateUser(Map<String, String> p, Map<String, byte[]> parts) {
-        User user = byToken(p.get("access-token"));
+        User user = byToken(text(parts, "access-token"));
         if (user == null) return error("invalid_token", "The session has expired, please log in again.");
-        String newPassword = p.getOrDefault("new-password", "");
-        if (!newPassword.isEmpty() && (user.password == null || !user.password.equals(p.get("current-password")))) {
+        String newPassword = text(parts, "new-password");
+        if (!newPassword.isEmpty() && (user.password == null || !user.password.equals(text(parts, "current-password")))) {
             return error("invalid_password", "The current password is not correct.");
         }
         String email = p.getOrDefault("email", "").trim();
@@ -370,7 +370,7 @@ public class RestBackend {
         user.birthday = p.getOrDefault("birthday", "").isEmpty() ? user.birthday : parseLong(p.get("birthday"));
         user.notification = Boolean.parseBoolean(p.get("notification"));
         keepPicture(user, parts.get("picture"));
-        JsonObject reply = accountJson(user, p.get("access-token"));
+        JsonObject reply = accountJson(user, text(parts, "access-token"));
         reply.addProperty("success", 1);
         return json(200, reply);
     }
@@ -616,6 +616,12 @@ public class RestBackend {
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
         return out.toByteArray();
+    }
+
+    /** A text part of a multipart body, or "" when there is none. */
+    private static String text(Map<String, byte[]> parts, String name) {
+        byte[] bytes = parts.get(name);
+        return bytes == null ? "" : new String(bytes, StandardCharsets.UTF_8);
     }
 
     /** The parts of a multipart/form-data body by name (bytes kept as sent). */

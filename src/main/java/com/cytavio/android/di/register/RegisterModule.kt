@@ -11,6 +11,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 @Module
 class RegisterModule {
@@ -38,13 +39,15 @@ class RegisterModule {
     )
 
     /**
-     * The unqualified Retrofit, which RegisterApi and EditProfileApi receive, on BASE_URL_V3.
+     * The unqualified Retrofit, which RegisterApi and EditProfileApi receive, on BASE_URL_V3. Their
+     * String parts (the credentials) go out as plain text.
      */
     @RegisterScope
     @Provides
     fun provideRetrofitInstance(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .baseUrl(AppConstants().BASE_URL_V3)
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)

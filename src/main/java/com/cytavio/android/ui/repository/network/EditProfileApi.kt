@@ -15,9 +15,9 @@ interface EditProfileApi {
 
     @Multipart
     @POST("updateUserInfos.php")
-    fun editProfileUser(@Query("access-token")  accessToken : String,
-                  @Query("current-password") currentPassword : String,
-                  @Query("new-password") newPassword : String,
+    fun editProfileUser(@Part("access-token")  accessToken : String,
+                  @Part("current-password") currentPassword : String,
+                  @Part("new-password") newPassword : String,
                   @Query("email") email : String,
                   @Query("first-name") firstName : String,
                   @Query("last-name") lastName : String,
