@@ -2,25 +2,34 @@ package com.dallevex.MPMhikesPresentation.dataStorage;
 
 import static com.fenrero.server.LoopbackServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import com.dallevex.MPMhikesPresentation.R;
 import com.dallevex.MPMhikesPresentation.base.MpApplicationStaticValues;
 import com.dallevex.MPMhikesPresentation.base.MpSdkListMapApplication;
+import com.dallevex.MPMhikesPresentation.dataStorage.models.carousel.HikeGroupRealm;
 import com.dallevex.MPMhikesPresentation.dataStorage.models.hike.ListHikeRealm;
 import com.dallevex.MPMhikesPresentation.dataStorage.models.hike.MPHike;
 import com.dallevex.MPMhikesPresentation.dataStorage.models.hike.MPHikeRealm;
+import com.dallevex.MPMhikesPresentation.dataStorage.models.hikeDetail.PartnerRealm;
 import com.dallevex.MPMhikesPresentation.dataStorage.models.languages.MPHikeLanguageRealm;
 import com.dallevex.MPMhikesPresentation.dataStorage.utils.DataUtils;
 import com.dallevex.MPMhikesPresentation.listHike.presenter.MpHikePresenter;
 import com.dallevex.MPMhikesPresentation.listHike.view.MpHikeView;
+import com.dallevex.MPMhikesPresentation.utils.RealmMigrations;
 import com.fenrero.server.LoopbackServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +46,7 @@ public class HikeListStoreTest {
     private LoopbackServer backend;
     private MpHikePresenter presenter;
     private final AtomicReference<ArrayList<MPHike>> shown = new AtomicReference<>();
+    private final AtomicInteger progressHidden = new AtomicInteger();
 
     @Before
     public void setUp() throws Exception {
@@ -48,7 +58,7 @@ public class HikeListStoreTest {
             public void onHikeSuccess(ArrayList<MPHike> hikes) { shown.set(new ArrayList<>(hikes)); }
             public void onHikeFailure(int code) { }
             public void showProgress() { }
-            public void hideProgress() { }
+            public void hideProgress() { progressHidden.incrementAndGet(); }
         }, context);
     }
 
@@ -94,6 +104,7 @@ public class HikeListStoreTest {
         List<MPHike> newer = loadFromServer();
         newer.remove(3);
         newer.get(0).setName("Forêt de Carnoët, grande boucle");
+        newer.get(1).setLastUpdated(newer.get(1).getLastUpdated() + 1);
 
         presenter.getAllHikesSucceeded(newer, null);
         List<MPHike> stored = await(() -> {
@@ -105,5 +116,29 @@ public class HikeListStoreTest {
         assertEquals(1, LocalStore.count(ListHikeRealm.class));
         assertEquals(4, LocalStore.count(MPHikeRealm.class));
         assertEquals("Forêt de Carnoët, grande boucle", DataUtils.findHikeByRefrence("QP-002").getName());
+        // the hike changed on the server is marked as updated, the others are not
+        assertTrue(DataUtils.findHikeByRefrence("QP-001").isUpdateFlag());
+        assertFalse(DataUtils.findHikeByRefrence("QP-002").isUpdateFlag());
+
+        // an empty answer keeps the stored list and ends the progress
+        progressHidden.set(0);
+        presenter.getAllHikesSucceeded(new ArrayList<>(), null);
+        assertEquals(1, progressHidden.get());
+        assertEquals(3, DataUtils.getAllHikesFromrealm().size());
+    }
+
+    @Test
+    public void aStoreOfSchemaVersionZeroIsMigratedWhenOpened() {
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("old.realm").schemaVersion(0).build());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                r.copyToRealm(new PartnerRealm());
+                r.copyToRealm(new HikeGroupRealm());
+                r.copyToRealm(new MPHikeLanguageRealm());
+            });
+        }
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("old.realm")
+                .schemaVersion(MpApplicationStaticValues.RealmSchemaVersion).migration(new RealmMigrations()).build());
+        Realm.getDefaultInstance().close();
     }
 }

@@ -126,7 +126,7 @@ public class MpHikePresenter implements MpHikeView.HikeAction
 
         // A first element of "0" in the activity types means no activity filter is applied, so the
         // field is sent as null.
-        if (searchHikesRequest.getActivityType() !=null){
+        if (searchHikesRequest.getActivityType() !=null && searchHikesRequest.getActivityType().size()>0){
             if (searchHikesRequest.getActivityType().get(0).equals("0")){
                 searchHikesRequest.setActivityType(null);
             }
@@ -186,14 +186,14 @@ public class MpHikePresenter implements MpHikeView.HikeAction
     @Override
     public void getAllHikesSucceeded(final List<MPHike> hikes, MPHikesResponse response) {
 
-        // A null or empty server list leaves the view untouched, and the progress indicator is not
-        // hidden.
-        if (hikeRemoteView != null && hikes != null && !hikes.isEmpty()) {
+        // A null or empty server list leaves the list untouched; the progress indicator is hidden
+        // either way.
+        if (hikeRemoteView != null) {
 
-            if (!hikes.isEmpty()) {
-                // This refreshes hikeContents from the database before the merge in saveAllHike
-                // reads it. Both run asynchronously on Schedulers.io, so their order is set only
-                // by when each subscription executes.
+            if (hikes != null && !hikes.isEmpty()) {
+                // This refreshes hikeContents from the database and shows it. The merge in
+                // saveAllHike reads its own snapshot of the database, so it does not depend on
+                // when this read ends.
                 getAllHikeFromLocal();
                 // Stored per-hike language, downloaded, update and seen values are applied before
                 // the merge with the snapshot.
@@ -368,8 +368,9 @@ public class MpHikePresenter implements MpHikeView.HikeAction
     public MPHike getshortHike(ArrayList<MPHike> hikes, final Location currentPosition) {
 
         Location hikeLocation = new Location("");
-        MPHike mpHike = new MPHike();
-        for (int i = 0; i > hikes.size(); i++) {
+        MPHike mpHike = hikes.isEmpty() ? new MPHike() : hikes.get(0);
+        // Each pass keeps the nearer of the first two hikes, until one is left.
+        for (int i = 0; i < hikes.size() - 1; ) {
             // get the distance
             hikeLocation.setLatitude(hikes.get(i).getLatitude());
             hikeLocation.setLongitude(hikes.get(i).getLongitude());
@@ -385,6 +386,8 @@ public class MpHikePresenter implements MpHikeView.HikeAction
                     mpHike = hikes.get(i + 1);
                     hikes.remove(i);
                 }
+            } else {
+                hikes.remove(i + 1);
             }
         }
 
@@ -392,19 +395,22 @@ public class MpHikePresenter implements MpHikeView.HikeAction
     }
 
     /**
-     * This merges fresh server hikes with the in-memory snapshot in hikeContents. The snapshot is
-     * read when the deferred body runs on the io thread, not when this method is called. The
-     * result is a single RealmList emitted once.
+     * This merges fresh server hikes with a snapshot of the stored hikes, read when the deferred
+     * body runs on the io thread, not when this method is called. The result is a single RealmList
+     * emitted once.
      */
     Observable<RealmList<MPHikeRealm>> getObservableHike(final List<MPHike> hikeList) {
         return Observable.defer(new Callable<ObservableSource<? extends RealmList<MPHikeRealm>>>() {
             @Override
             public ObservableSource<? extends RealmList<MPHikeRealm>> call() throws Exception {
                 RealmList<MPHikeRealm> realmHikeList = new RealmList<>();
+                // This local snapshot shadows the hikeContents field, which other reads clear and
+                // refill on the main thread.
+                final List<MPHike> hikeContents = getObservableHikes().blockingFirst();
                 for (MPHike hike : hikeList) {
                     MPHikeRealm hikeRealm = getMPHikeRealm(hike);
 
-                    MPHike hikeCached = searchInRealmList(hike.getReference());
+                    MPHike hikeCached = searchInRealmList(hikeContents, hike.getReference());
 
                     // A hike missing from the snapshot is flagged as updated only when a snapshot
                     // exists. This keeps the very first load from marking every hike as new.
@@ -453,7 +459,7 @@ public class MpHikePresenter implements MpHikeView.HikeAction
         });
     }
 
-    private MPHike searchInRealmList(String ref) {
+    private MPHike searchInRealmList(List<MPHike> hikeContents, String ref) {
         for (MPHike hikeRealm : hikeContents) {
             if (hikeRealm.getReference().equals(ref)) {
                 return hikeRealm;
