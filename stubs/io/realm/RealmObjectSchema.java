@@ -16,6 +16,14 @@ public final class RealmObjectSchema {
         if (fieldName == null || fieldName.isEmpty() || fieldType == null) {
             throw new IllegalArgumentException("A field name and type are required: " + fieldName + " in " + type.getSimpleName());
         }
+        if (RealmList.class.isAssignableFrom(fieldType)) {
+            throw new IllegalArgumentException("A list is not a plain field, add it with addRealmListField: " + fieldName);
+        }
         return this;
+    }
+
+    /** A list field of the given element type. */
+    public RealmObjectSchema addRealmListField(String fieldName, Class<?> elementType) {
+        return addField(fieldName, elementType);
     }
 }

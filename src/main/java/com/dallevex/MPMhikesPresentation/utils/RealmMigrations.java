@@ -1,7 +1,6 @@
 package com.dallevex.MPMhikesPresentation.utils;
 
 import io.realm.DynamicRealm;
-import io.realm.RealmList;
 import io.realm.RealmMigration;
 import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
@@ -27,9 +26,8 @@ public class RealmMigrations implements RealmMigration {
             hikeGroupSchema.addField("pictureUrl", String.class);
             hikeGroupSchema.addField("latitude", String.class);
             hikeGroupSchema.addField("longitude", String.class);
-            // RealmList.class is not a plain field type, so addField on it may be rejected by
-            // Realm.
-            hikeGroupSchema.addField("refHikes", RealmList.class);
+            // A list of strings is added as a list field; addField takes only plain types.
+            hikeGroupSchema.addRealmListField("refHikes", String.class);
             mpHikeLanguageSchema.addField("state", String.class);
             mpHikeLanguageSchema.addField("Start", String.class);
         }
