@@ -93,8 +93,8 @@ public class GetAllGpxPoiGamingManager implements Request.Callback<GpxPoiGamingR
                             " r\u00e9f poi: " + request.getContent().getPoiGamingId());
                 }else {
 
-                    // Last page: with a null list nothing is delivered and earlier pages stay in
-                    // gpxList.
+                    // Last page: its points, if any, are added, then every page's points are
+                    // delivered.
                     if (request.getResponseContent().getListGpxPointGaming() != null){
                         //---------create a unic identifier for one point-----------------------------------------
                         for (GpxPoint p : request.getResponseContent().getListGpxPointGaming()) {
@@ -103,19 +103,19 @@ public class GetAllGpxPoiGamingManager implements Request.Callback<GpxPoiGamingR
                             p.setId(p.getIdPoint() +request.getResponseContent().getListGpxPointGaming().indexOf(p));
                             gpxList.add(p);
                         }
-
-                        Log.i(TAG, " gpxList size: " + "\n " +
-                                request.getResponseContent().getListGpxPointGaming().size() + "  \n" +
-                                " r\u00e9f parcours: " + request.getContent().getPoiGamingId());
-                        // The reply wraps gpxList itself, and setListGpxPointGaming also copies it
-                        // into the Realm list before the clear below.
-                        response.setListGpxPointGaming(gpxList);
-                        response.setPoiGamingId(request.getResponseContent().getPoiGamingId());
-                        aListener.getAllGpxPoiGamingSucceeded(response);
-                        // Emptying the list afterwards also empties the list the listener
-                        // received, unless it copied it.
-                        gpxList.clear();
                     }
+
+                    Log.i(TAG, " gpxList size: " + "\n " +
+                            gpxList.size() + "  \n" +
+                            " r\u00e9f parcours: " + request.getContent().getPoiGamingId());
+                    // The reply wraps gpxList itself, and setListGpxPointGaming also copies it
+                    // into the Realm list before the clear below.
+                    response.setListGpxPointGaming(gpxList);
+                    response.setPoiGamingId(request.getResponseContent().getPoiGamingId());
+                    aListener.getAllGpxPoiGamingSucceeded(response);
+                    // Emptying the list afterwards also empties the list the listener
+                    // received, unless it copied it.
+                    gpxList.clear();
 
 
 
