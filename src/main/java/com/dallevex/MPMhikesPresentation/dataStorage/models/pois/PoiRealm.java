@@ -48,10 +48,9 @@ public class PoiRealm extends RealmObject {
     }
 
     /**
-     * Unboxes triggerNumber, so it throws a NullPointerException if setTriggerNumber was never
-     * called.
+     * Null if setTriggerNumber was never called.
      */
-    public int getTriggerNumber() {
+    public Integer getTriggerNumber() {
         return triggerNumber;
     }
 
@@ -60,10 +59,9 @@ public class PoiRealm extends RealmObject {
     }
 
     /**
-     * Unboxes triggerDistance, so it throws a NullPointerException if setTriggerDistance was never
-     * called.
+     * Null if setTriggerDistance was never called.
      */
-    public int getTriggerDistance() {
+    public Integer getTriggerDistance() {
         return triggerDistance;
     }
 
