@@ -131,7 +131,7 @@ public final class ContinuousQueryManager implements ContinuousQueryFactory, Con
 
         lock.lock();
         try {
-            // The lock guards only the put; other map reads in this class take no lock.
+            // The lock guards only the put here; the checks above read the map without it.
             controllers.put(aQueryController.getQuery(), aQueryController);
             Logger.d("CQManager", "%s registered for query %s", aQueryController, aQueryController.getQuery());
         } finally {
@@ -156,22 +156,22 @@ public final class ContinuousQueryManager implements ContinuousQueryFactory, Con
                 "Cannot unregister a controller that is in %s state. Should be STOPPED",
                 aQueryController.getStatus());
 
-        // Removal and the emptiness test run outside the lock, so a controller registered just
-        // after this check can be running when the purge starts.
-        controllers.remove(aQueryController.getQuery());
-        Logger.d("CQManager", "%s unregistered", aQueryController);
-        if (controllers.isEmpty()) {
-            lock.lock();
-            try {
+        // Removal, the emptiness test and the purge run under the lock that register takes, so no
+        // controller can be registered between them.
+        lock.lock();
+        try {
+            controllers.remove(aQueryController.getQuery());
+            Logger.d("CQManager", "%s unregistered", aQueryController);
+            if (controllers.isEmpty()) {
                 // Purging only when no controller remains keeps buckets in use from being purged.
                 bucketManager.purge();
-            } finally {
-                lock.unlock();
+            } else {
+                // With controllers still registered nothing is purged now; the purge waits for the
+                // last unregister.
+                Logger.v("CQManager", "Cannot purge now : CQ are running");
             }
-        } else {
-            // With controllers still registered nothing is purged now; the purge waits for the
-            // last unregister.
-            Logger.v("CQManager", "Cannot purge now : CQ are running");
+        } finally {
+            lock.unlock();
         }
     }
 
