@@ -35,8 +35,11 @@ public abstract class ContinuousQueryCallback implements ContinuousQueryControll
 		startTimeout = aStartTimeout;
 		outOfSyncTimeout = anOutOfSyncTimeout;
 		// A single thread runs every TimeoutTask, so didTimeout() is called on that thread and not
-		// on the caller's.
+		// on the caller's. It ends once no timeout is pending, so a discarded callback leaves no
+		// thread behind.
 		executor = new ScheduledThreadPoolExecutor(1);
+		executor.setKeepAliveTime(1, TimeUnit.SECONDS);
+		executor.allowCoreThreadTimeOut(true);
 	}
 	
 	@Override
