@@ -240,6 +240,21 @@ public class PoiPagesTest extends NavigationHarness {
     }
 
     @Test
+    public void aReviewPageRecreatedWithItsActivityKeepsItsPoiAndHike() {
+        addPoi(row(1, "Vista al lago."));
+        launch(new Intent().putExtra("fromterdav", true));
+        startService();
+        for (int p = 0; p <= POI_2_AT; p++) fixAt(p);
+        fixAt(POI_2_AT);
+        click(R.id.open_avis_fragment);
+        activity.recreate();
+        idle();
+        assertEquals("Mirador", ((TextView) reviewPage().findViewById(R.id.title_poi)).getText().toString());
+        reviewPage().findViewById(R.id.end_button).performClick();
+        assertEquals("avis Sendero Cascada 0 ", hostCalls.get(hostCalls.size() - 1));
+    }
+
+    @Test
     public void thePicturesAndTheVideoOfAPoiOpenFullScreen() throws Exception {
         downloadedMedia();
         addPoi(row(0, "poi.png"), row(3, "clip.mp4"), row(6, "sphere.png"));

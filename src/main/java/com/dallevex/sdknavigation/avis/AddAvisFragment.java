@@ -39,14 +39,26 @@ public class AddAvisFragment extends Fragment {
     public AddAvisFragment(String titleTrack, MpHike track) {
         this.track = track;
         this.poiTitle = titleTrack;
+        Bundle args = new Bundle();
+        args.putString("poiTitle", titleTrack);
+        args.putSerializable("track", track);
+        setArguments(args);
     }
 
     public AddAvisFragment(MpPartners partners) {
         this.partners = partners;
+        Bundle args = new Bundle();
+        args.putSerializable("partners", partners);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (partners == null && track == null && getArguments() != null) {
+            partners = (MpPartners) getArguments().getSerializable("partners");
+            track = (MpHike) getArguments().getSerializable("track");
+            poiTitle = getArguments().getString("poiTitle");
+        }
         View view = inflater.inflate(R.layout.fragment_add_avis, container, false);
         starOne = (ImageView) view.findViewById(R.id.star_one);
         starTwo = (ImageView) view.findViewById(R.id.star_two);
