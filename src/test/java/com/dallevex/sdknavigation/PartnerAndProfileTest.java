@@ -103,6 +103,26 @@ public class PartnerAndProfileTest extends NavigationHarness {
     }
 
     @Test
+    public void aPartnersPageRecreatedWithItsActivityKeepsItsPartner() {
+        model = seedModel(RuntimeEnvironment.getApplication());
+        MpPartners partner = model.getPartnersList().get(0);
+        partner.setLatitude(LAT - 9 * STEP);
+        partner.setLongitude(LNG + 0.0002);
+        partner.setTriggerDistance(30);
+        open();
+        startService();
+        for (int p = 0; p <= 9; p++) fixAt(p);
+        fixAt(9);
+        activity.recreate();
+        idle();
+        View page = page(MpDetailsPartnersFragment.class).getView();
+        assertEquals("Refugio", ((TextView) page.findViewById(R.id.tv_partner_name)).getText().toString());
+        page.findViewById(R.id.btn_navigate).performClick(); // no maps app here: offers to install it
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+    }
+
+    @Test
     public void theProfileIsDrawnFromTheTracesAltitudes() throws Exception {
         File data = PoiPagesTest.downloadedMedia();
         assertTrue(new File(data, "pano.png").renameTo(new File(data, "deniv-B-HD.png"))); // the hike has a profile

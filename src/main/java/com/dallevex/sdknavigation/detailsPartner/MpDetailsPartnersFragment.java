@@ -106,14 +106,19 @@ public class MpDetailsPartnersFragment extends Fragment {
     public MpDetailsPartnersFragment(){}
 
     /**
-     * The partner, track and withSygic arrive only through this constructor, not through
-     * arguments. A fragment the system recreates with the empty constructor has them null, so
-     * setArgumentsPartner skips everything.
+     * The partner, track and withSygic arrive through this constructor, which also keeps them in
+     * the arguments; a fragment the system recreates with the empty constructor reads them back
+     * from there in onCreate.
      */
     public MpDetailsPartnersFragment(MpPartners mDetailsPartners, MpHike track, Boolean withSygic) {
         this.mDetailsPartners = mDetailsPartners;
         this.track = track;
         this.withSygic = withSygic;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("partner", mDetailsPartners);
+        bundle.putSerializable("track", track);
+        bundle.putSerializable("withSygic", withSygic);
+        setArguments(bundle);
     }
 
     public static MpDetailsPartnersFragment newInstance(){
@@ -126,6 +131,11 @@ public class MpDetailsPartnersFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mDetailsPartners == null && getArguments() != null) {
+            mDetailsPartners = (MpPartners) getArguments().getSerializable("partner");
+            track = (MpHike) getArguments().getSerializable("track");
+            withSygic = (Boolean) getArguments().getSerializable("withSygic");
+        }
         // The most recently created instance is kept in a static field for getInstance(). A newer
         // fragment overwrites it.
         mInstance = this ;
