@@ -85,20 +85,30 @@ public class MpDtailsPartnersWithAvisFragment extends Fragment {
     }
 
     /**
-     * Only this constructor sets partners, track, withSygic and mActivity. A framework-recreated
-     * instance uses the empty constructor, so all four are null and onCreateView fails on partners
-     * in configToolbar.
+     * Only this constructor sets partners, track, withSygic and mActivity. It also keeps the first
+     * three in the arguments, which onCreateView reads back when a framework-recreated instance
+     * (empty constructor) has them null. mActivity is not kept, so the back arrow then does nothing.
      */
     public MpDtailsPartnersWithAvisFragment(MpPartners partners, MpHike track, Boolean withSygic, Activity mActivity) {
         this.partners = partners;
         this.track = track;
         this.mActivity = mActivity;
         this.withSygic = withSygic;
+        Bundle args = new Bundle();
+        args.putSerializable("partners", partners);
+        args.putSerializable("track", track);
+        args.putSerializable("withSygic", withSygic);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (partners == null && getArguments() != null) {
+            partners = (MpPartners) getArguments().getSerializable("partners");
+            track = (MpHike) getArguments().getSerializable("track");
+            withSygic = (Boolean) getArguments().getSerializable("withSygic");
+        }
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_mp_dtails_partners_with_avis, container, false);
         titlePartner = view.findViewById(R.id.title_toolbar);
