@@ -29,12 +29,13 @@ class DetailsPartner() : Fragment(), DetailsPartnerView.DetailsPartnerConnect {
     private lateinit var partner: MPPartner
 
     /**
-     * The partner is passed only through this constructor and is not stored in the arguments
-     * bundle, so a fragment recreated by the system with the no-argument constructor has no
-     * partner and fails on first access.
+     * The partner is passed through this constructor, which also stores it in the arguments
+     * bundle, so a fragment recreated by the system with the no-argument constructor reads it back
+     * from there in onCreateView.
      */
     constructor(partner: MPPartner) : this() {
         this.partner = partner
+        arguments = Bundle().apply { putSerializable("partner", partner) }
     }
     private lateinit var mPartnerPresenter: DetailsPartnerPresenter
 
@@ -67,10 +68,13 @@ class DetailsPartner() : Fragment(), DetailsPartnerView.DetailsPartnerConnect {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (!::partner.isInitialized) {
+            partner = arguments!!.getSerializable("partner") as MPPartner
+        }
         val view = inflater.inflate(R.layout.fragment_details_partner, container, false)
-        // The presenter needs both the partner and the context, so the partner must have been set
-        // through the one-argument constructor and onAttach must already have run; otherwise a
-        // lateinit access throws here.
+        // The presenter needs both the partner (from the one-argument constructor, or read back
+        // from the arguments above) and the context, so onAttach must already have run; otherwise
+        // a lateinit access throws here.
         mPartnerPresenter = DetailsPartnerPresenter(this,partner, mContext)
 
         initViews(view)
