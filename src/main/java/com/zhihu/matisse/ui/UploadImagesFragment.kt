@@ -48,7 +48,8 @@ class UploadImagesFragment() : Fragment(), UploadView.UploadViewConnect {
 
     /**
      * selectedPaths must be set before onCreateView reads it, and only this constructor sets these
-     * fields.
+     * fields; it also keeps them in the arguments, from which onCreateView reads them back in a
+     * fragment the system recreated with the no-argument constructor.
      */
     constructor(selectedUris: ArrayList<Uri>, selectedPaths: ArrayList<String>, entityId: String, accessToken: String, reference: String) : this() {
         this.selectedUris = selectedUris
@@ -56,11 +57,27 @@ class UploadImagesFragment() : Fragment(), UploadView.UploadViewConnect {
         this.entityId = entityId
         this.accessToken = accessToken
         this.reference = reference
+        arguments = Bundle().apply {
+            putParcelableArrayList("selectedUris", selectedUris)
+            putStringArrayList("selectedPaths", selectedPaths)
+            putString("entityId", entityId)
+            putString("accessToken", accessToken)
+            putString("reference", reference)
+        }
 
     }
     //============================================================================================//
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (!::selectedPaths.isInitialized) {
+            arguments?.let {
+                selectedUris = it.getParcelableArrayList("selectedUris")!!
+                selectedPaths = it.getStringArrayList("selectedPaths")!!
+                entityId = it.getString("entityId")!!
+                accessToken = it.getString("accessToken")!!
+                reference = it.getString("reference")!!
+            }
+        }
         val view = inflater.inflate(R.layout.fragment_upload, container, false)
         initViews(view)
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.cytavio.android.R;
 import com.cytavio.backend.RestBackend;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A hike's photos picked during the navigation (the main screen's image selector) and uploaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +62,22 @@ public class PhotoUploadTest {
         assertEquals(context.getString(R.string.TARGET_ENTITY_ID), upload.entityId);
         assertArrayEquals(RestBackend.PIXEL_PNG, upload.image);
         await(() -> picker.isFinishing() ? Boolean.TRUE : null);
+    }
+
+    @Test
+    public void anUploadScreenRecreatedWithItsActivityKeepsItsPhotos() throws Exception {
+        screen.rest.addUser("anne@example.org", "secret1", "Anne");
+        screen.logIn("anne@example.org", "secret1");
+        File photo = new File(context.getCacheDir(), "summit.png");
+        Files.write(photo.toPath(), RestBackend.PIXEL_PNG);
+        screen.main.onMultipleImageSelector("QP-001");
+        MatisseActivity picker = screen.opened(MatisseActivity.class);
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        ActivityController<MatisseActivity> controller = ReflectionHelpers.getField(shadowOf(picker), "controller");
+        MatisseActivity again = controller.recreate().get();
+        assertEquals("Photo 1/1 ", ((TextView) again.findViewById(com.zhihu.matisse.R.id.download_info_title)).getText().toString());
+        await(() -> again.isFinishing() ? Boolean.TRUE : null); // its upload was accepted
     }
 }
