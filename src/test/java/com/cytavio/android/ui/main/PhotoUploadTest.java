@@ -44,17 +44,22 @@ public class PhotoUploadTest {
         screen.close();
     }
 
-    @Test
-    public void aPickedPhotoIsReceivedByTheServer() throws Exception {
-        RestBackend.User user = screen.rest.addUser("anne@example.org", "secret1", "Anne");
+    /** Anne logged in, the hike QP-001's image selector opened and a photo picked in it: the upload screen. */
+    private MatisseActivity pickedByAnne() throws Exception {
         screen.logIn("anne@example.org", "secret1");
         File photo = new File(context.getCacheDir(), "summit.png");
         Files.write(photo.toPath(), RestBackend.PIXEL_PNG);
-
         screen.main.onMultipleImageSelector("QP-001");
         MatisseActivity picker = screen.opened(MatisseActivity.class);
         Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return picker;
+    }
+
+    @Test
+    public void aPickedPhotoIsReceivedByTheServer() throws Exception {
+        RestBackend.User user = screen.rest.addUser("anne@example.org", "secret1", "Anne");
+        MatisseActivity picker = pickedByAnne();
 
         RestBackend.Upload upload = await(() -> screen.rest.uploads().isEmpty() ? null : screen.rest.uploads().get(0));
         assertEquals(user.id, upload.userId);
@@ -67,13 +72,7 @@ public class PhotoUploadTest {
     @Test
     public void anUploadScreenRecreatedWithItsActivityKeepsItsPhotos() throws Exception {
         screen.rest.addUser("anne@example.org", "secret1", "Anne");
-        screen.logIn("anne@example.org", "secret1");
-        File photo = new File(context.getCacheDir(), "summit.png");
-        Files.write(photo.toPath(), RestBackend.PIXEL_PNG);
-        screen.main.onMultipleImageSelector("QP-001");
-        MatisseActivity picker = screen.opened(MatisseActivity.class);
-        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
-        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        MatisseActivity picker = pickedByAnne();
 
         ActivityController<MatisseActivity> controller = ReflectionHelpers.getField(shadowOf(picker), "controller");
         MatisseActivity again = controller.recreate().get();
