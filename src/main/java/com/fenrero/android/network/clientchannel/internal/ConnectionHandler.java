@@ -52,7 +52,7 @@ public final class ConnectionHandler extends Thread implements Connection {
     /**
      * Reads incoming data
      */
-    private InputHandler inputHandler;  
+    private volatile InputHandler inputHandler;  
     /**
      * Delegate
      */
@@ -154,7 +154,7 @@ public final class ConnectionHandler extends Thread implements Connection {
         Logger.d(TAG, "Start %s", TAG);
 
         // Every action, including the public calls, is handled on this thread, so socket,
-        // compressor and inputHandler are only touched here.
+        // compressor and inputHandler are only touched here (setIdleTimeout only reads inputHandler).
         ChannelAction networkEvent = ChannelAction.CHECK_IDLE_OR_DISCONNECTED_ACTION;
         do {
             try {
@@ -340,9 +340,11 @@ public final class ConnectionHandler extends Thread implements Connection {
     public final void setIdleTimeout(SessionListener.IdleState aState, long aTimeout) {
         switch (aState) {
         case READ_IDLE:
-            // READ_IDLE needs a connected reader; before the first connect inputHandler is null.
+            // Kept for the next reader; before the first connect there is no reader yet.
             readIdleTimeout = aTimeout;
-            inputHandler.setIdleTimeout(aTimeout);
+            InputHandler reader = inputHandler;
+            if (reader != null)
+                reader.setIdleTimeout(aTimeout);
             break;
         case WRITE_IDLE:
             writeIdleTimeout = aTimeout;

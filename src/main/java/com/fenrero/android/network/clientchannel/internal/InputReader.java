@@ -27,7 +27,7 @@ final class InputReader extends Thread implements InputHandler {
     private final boolean compressed;
     private final Decompressor decompressor;
     private long lastReadTime;
-    private long idleTimeout;
+    private volatile long idleTimeout;
     private final ByteQueue messageBuffer;
     private final Connection connection;
 
