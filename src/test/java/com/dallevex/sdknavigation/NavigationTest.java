@@ -2,6 +2,7 @@ package com.dallevex.sdknavigation;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.dallevex.sdknavigation.navigation.fragments.MpMapFragment;
 import com.dallevex.sdknavigation.navigation.manager.MpSettingsManager;
 import com.dallevex.sdknavigation.navigation.models.MpSettings;
 import com.dallevex.sdknavigation.poinative.fragment.MpPoiFragment;
+import com.dallevex.sdknavigation.poinative.model.MpPoiList;
 import com.dallevex.sdknavigation.poinative.utils.MpMapFunctions;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -128,6 +130,21 @@ public class NavigationTest extends NavigationHarness {
         fixAt(POI_AT);
         assertTrue("the POI is passed", MpMapFragment.poiList.get(0).isPassed());
         assertEquals(MpPoiFragment.class.getName(), MpMapFunctions.getNameFragmentOnBack(activity.get()));
+    }
+
+    @Test
+    public void aPoiIsReachedByItsOwnIdNotByAnIdThatHoldsItsDigits() {
+        model = seedModel(RuntimeEnvironment.getApplication());
+        MpPoiList bridge = new MpPoiList(55, 1, LAT - 2 * STEP, LNG, "Puente", new ArrayList<>());
+        bridge.setIdHike("H1");
+        model.getPoiList().add(bridge);
+        model.getmTracePathPoints().get(2).setPoiActive("55");
+        open();
+        startService();
+        for (int p = 0; p <= 2; p++) fixAt(p);
+        fixAt(2);
+        assertFalse("the POI 5 is not passed at the POI 55", MpMapFragment.poiList.get(0).isPassed());
+        assertTrue("the POI 55 is passed", MpMapFragment.poiList.get(1).isPassed());
     }
 
     @Test

@@ -43,6 +43,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -893,7 +894,7 @@ public class MpTraceRecorder extends Service implements LocationListener {
     }
 
     /**
-     * Matches by substring of the POI id inside activePoi. Only the first unchecked match is
+     * Matches the POI ids listed in activePoi. Only the first unchecked match is
      * marked and announced per call.
      */
     private void checkIfPoiReatchedwithSpeed(String activePoi, int distanceToNextPoi, float distanceWithSpeed) {
@@ -901,7 +902,7 @@ public class MpTraceRecorder extends Service implements LocationListener {
         for (MpPoiList poi : poiList) {
 
             i++;
-            if (activePoi.contains(String.valueOf(poi.getIdPoi()))) {
+            if (Arrays.asList(activePoi.split("\\D+")).contains(String.valueOf(poi.getIdPoi()))) {
                 if (!poi.isChecked()) {
                     poi.setChecked(true);
                     nbrPoiChecked += 1;
@@ -919,7 +920,7 @@ public class MpTraceRecorder extends Service implements LocationListener {
         int i = -1;
         for (MpPoiList poi : poiList) {
             i++;
-            if (activePoi.contains(String.valueOf(poi.getIdPoi()))) {
+            if (Arrays.asList(activePoi.split("\\D+")).contains(String.valueOf(poi.getIdPoi()))) {
                 if (!poi.isChecked()) {
                     poi.setChecked(true);
                     nbrPoiChecked += 1;

@@ -7,6 +7,7 @@ import com.dallevex.sdknavigation.poiGamingQuizz.model.MpPoiGaming;
 import com.dallevex.sdknavigation.poinative.model.MpPoiList;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @SuppressWarnings("ALL")
@@ -162,14 +163,13 @@ public class GamingManger {
                          if (difficulty.equals("easy")){
                              for (MpGpxPoint mpGpxPoint : tracePathPoints)
                              {
-                                 // One GPX point can name several POIs. Any POI whose id appears
-                                 // inside the active text is added, so duplicates and partial id
-                                 // matches are possible.
+                                 // One GPX point can name several POIs. Each POI whose id is
+                                 // listed in the active text is added, so duplicates are possible.
                                  if (!mpGpxPoint.getPoiActive().equals(""))
                                  {
                                      for (MpPoiGaming mpPoiGaaing : mPoiGamingList) {
                                          String joinedDirectionPoiId = Long.toString(mpPoiGaaing.getIdPoi());
-                                         if (mpGpxPoint.getPoiActive().contains(joinedDirectionPoiId)) {
+                                         if (Arrays.asList(mpGpxPoint.getPoiActive().split("\\D+")).contains(joinedDirectionPoiId)) {
                                              poiDirectionList.add(mpPoiGaaing);
                                          }//Contains
                                      }//For
