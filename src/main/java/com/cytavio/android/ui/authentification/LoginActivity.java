@@ -177,7 +177,10 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
         if (LoginActivityClass.activityLogin == this) {
             LoginActivityClass.activityLogin = null;
         }
-        fromFavorite = false;
-        fromDownload = false;
+        // a rotation keeps them for the login screen made again
+        if (isFinishing()) {
+            fromFavorite = false;
+            fromDownload = false;
+        }
     }
 }

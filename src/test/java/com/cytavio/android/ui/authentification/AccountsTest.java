@@ -8,6 +8,7 @@ import static com.fenrero.server.LoopbackServer.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,9 +27,11 @@ import com.cytavio.android.R;
 import com.cytavio.android.ui.authentification.model.AuthentificationCredentials;
 import com.cytavio.android.ui.login.helper.AuthentificationPersisterHelper;
 import com.cytavio.android.ui.lostpassword.LostPasswordActivity;
+import com.cytavio.android.ui.main.MainActivity;
 import com.cytavio.android.ui.main.MainScreen;
 import com.cytavio.android.ui.register.RegisterActivity;
 import com.cytavio.backend.RestBackend;
+import com.dallevex.MPMhikesPresentation.base.MpSdkListMapCallBack;
 import com.dallevex.MPMhikesPresentation.models.FavoriteHike;
 import com.dallevex.MPMhikesPresentation.utils.SharedPrefUtils;
 import com.facebook.AccessToken;
@@ -50,6 +53,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -131,6 +135,25 @@ public class AccountsTest {
         assertEquals(context.getString(R.string.login_error_message), await(MainScreen::dialogMessage));
         assertFalse(login.isFinishing());
         assertNull(AuthentificationPersisterHelper.getMemorizedAuthentificationCredentials(context));
+    }
+
+    @Test
+    public void aLoginAskedForByAHikesFavouriteGoesBackToTheHikeAfterARotation() throws Exception {
+        screen.rest.addUser("anne@example.org", "secret1", "Anne");
+        MpSdkListMapCallBack.getInstance().getMpSdkListMapCallBackInteraction().goToLoginActivity(true, false);
+        MainScreen.idle();
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!intent.getComponent().getClassName().equals(LoginActivity.class.getName()));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().recreate().get();
+        type(login, R.id.emailEditText, "anne@example.org");
+        type(login, R.id.passwordEditText, "secret1");
+        click(login, R.id.view5);
+        await(() -> login.isFinishing() ? Boolean.TRUE : null);
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals("back to the hike, not to the main screen", MainActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     @Test
