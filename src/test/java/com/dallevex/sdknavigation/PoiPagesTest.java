@@ -214,13 +214,18 @@ public class PoiPagesTest extends NavigationHarness {
         throw new AssertionError("no review page");
     }
 
-    @Test
-    public void aReviewFromAPoiPageInTheTerDavModeReachesTheHostOnce() {
+    /** The second POI, with a text row, reached in the TerDav mode (its page offers a review). */
+    void atTheSecondPoiInTheTerDavMode() {
         addPoi(row(1, "Vista al lago."));
         launch(new Intent().putExtra("fromterdav", true));
         startService();
         for (int p = 0; p <= POI_2_AT; p++) fixAt(p);
         fixAt(POI_2_AT);
+    }
+
+    @Test
+    public void aReviewFromAPoiPageInTheTerDavModeReachesTheHostOnce() {
+        atTheSecondPoiInTheTerDavMode();
         assertEquals(View.VISIBLE, activity.get().findViewById(R.id.open_avis_button_container).getVisibility());
 
         click(R.id.open_avis_fragment);
@@ -241,11 +246,7 @@ public class PoiPagesTest extends NavigationHarness {
 
     @Test
     public void aReviewPageRecreatedWithItsActivityKeepsItsPoiAndHike() {
-        addPoi(row(1, "Vista al lago."));
-        launch(new Intent().putExtra("fromterdav", true));
-        startService();
-        for (int p = 0; p <= POI_2_AT; p++) fixAt(p);
-        fixAt(POI_2_AT);
+        atTheSecondPoiInTheTerDavMode();
         click(R.id.open_avis_fragment);
         activity.recreate();
         idle();

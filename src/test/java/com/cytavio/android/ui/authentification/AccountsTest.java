@@ -53,7 +53,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,12 +140,7 @@ public class AccountsTest {
     public void aLoginAskedForByAHikesFavouriteGoesBackToTheHikeAfterARotation() throws Exception {
         screen.rest.addUser("anne@example.org", "secret1", "Anne");
         MpSdkListMapCallBack.getInstance().getMpSdkListMapCallBackInteraction().goToLoginActivity(true, false);
-        MainScreen.idle();
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!intent.getComponent().getClassName().equals(LoginActivity.class.getName()));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().recreate().get();
+        LoginActivity login = screen.openedWithController(LoginActivity.class).recreate().get();
         type(login, R.id.emailEditText, "anne@example.org");
         type(login, R.id.passwordEditText, "secret1");
         click(login, R.id.view5);

@@ -90,6 +90,11 @@ public final class MainScreen {
 
     /** The activity the app started last, created and shown as Android would (the others started are dropped). */
     public <T extends Activity> T opened(Class<T> type) {
+        return openedWithController(type).get();
+    }
+
+    /** As opened, with its controller (to recreate it, as a rotation does). */
+    public <T extends Activity> ActivityController<T> openedWithController(Class<T> type) {
         idle();
         Intent intent = null;
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -98,7 +103,7 @@ public final class MainScreen {
             }
         }
         assertNotNull("the app did not open " + type.getSimpleName(), intent);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> activity = Robolectric.buildActivity(type, intent).setup();
         idle();
         return activity;
     }
